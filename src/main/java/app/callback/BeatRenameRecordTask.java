@@ -1,0 +1,58 @@
+package app.callback;
+
+import com.blankj.utilcode.util.Z_2;
+import com.blankj.utilcode.util.j_2;
+
+import flc.ast.activity.BeatRecordActivity;
+import flc.ast.bean.RecordBean;
+
+import io.reactivex.rxjava3.core.ObservableEmitter;
+
+import java.io.File;
+
+import stark.common.basic.utils.RxUtil;
+
+/**
+ * Renames the recording file in the background, then updates the bean and its row on the UI side.
+ */
+public final class BeatRenameRecordTask implements RxUtil.Callback<Boolean> {
+    public final BeatRenameCallback callback;
+    public final String newName;
+    public final String extension;
+
+    public BeatRenameRecordTask(BeatRenameCallback beatRenameCallback, String str, String str2) {
+        this.callback = beatRenameCallback;
+        this.newName = str;
+        this.extension = str2;
+    }
+
+    @Override // stark.common.basic.utils.RxUtil.Callback
+    public final void accept(Boolean bool) {
+        Boolean bool2 = bool;
+        BeatRenameCallback beatRenameCallback = this.callback;
+        RecordBean recordBean = beatRenameCallback.recordBean;
+        String str = this.newName;
+        String str2 = this.extension;
+        recordBean.setName(str + "." + str2);
+        String path = recordBean.getPath();
+        // The directory part keeps its trailing separator: "/a/b/old.m4a" gives "/a/b/", so the
+        // new path becomes "/a/b/new.m4a". A path with no separator gives just the new file name.
+        String str3 = "";
+        if (!Z_2.h(path)) {
+            int lastIndexOf = path.lastIndexOf(File.separator);
+            if (lastIndexOf != -1) {
+                str3 = path.substring(0, lastIndexOf + 1);
+            }
+        }
+        recordBean.setPath(str3 + str + "." + str2);
+        // The row is found by looking up the bean, not by a stored index.
+        BeatRecordActivity.getRecordAdapter(beatRenameCallback.activity).notifyItemChanged(BeatRecordActivity.getRecordAdapter(beatRenameCallback.activity).getItemPosition(recordBean));
+        beatRenameCallback.dialog.dismiss();
+    }
+
+    @Override // stark.common.basic.utils.RxUtil.Callback
+    public final void doBackground(ObservableEmitter observableEmitter) {
+        BeatRenameCallback beatRenameCallback = this.callback;
+        observableEmitter.onNext(j_2.o(j_2.h(beatRenameCallback.recordBean.getPath()), this.newName + "." + this.extension));
+    }
+}

@@ -1,0 +1,39 @@
+package app.callback;
+
+import android.net.Uri;
+
+import com.blankj.utilcode.util.U_2;
+
+import flc.ast.R;
+import flc.ast.activity.BeatRecordActivity;
+
+import io.reactivex.rxjava3.core.ObservableEmitter;
+
+import stark.common.basic.utils.FileP2pUtil;
+import stark.common.basic.utils.RxUtil;
+
+/**
+ * Copies a private recording to public storage off the UI thread, then shows the success message
+ * and closes the progress dialog.
+ */
+public final class CopyAudioTask implements RxUtil.Callback<Uri> {
+    public final BeatRecordActivity activity;
+    public final String path;
+
+    public CopyAudioTask(BeatRecordActivity beatRecordActivity, String str) {
+        this.activity = beatRecordActivity;
+        this.path = str;
+    }
+
+    @Override // stark.common.basic.utils.RxUtil.Callback
+    public final void accept(Uri uri) {
+        BeatRecordActivity beatRecordActivity = this.activity;
+        U_2.a(R.string.record_copy_success);
+        beatRecordActivity.dismissDialog();
+    }
+
+    @Override // stark.common.basic.utils.RxUtil.Callback
+    public final void doBackground(ObservableEmitter observableEmitter) {
+        observableEmitter.onNext(FileP2pUtil.copyPrivateAudioToPublic(this.activity.mContext, this.path));
+    }
+}

@@ -1,0 +1,70 @@
+package app.callback;
+
+import android.net.Uri;
+
+import com.valtaza.midi.lib.model.MidFileBean;
+import com.valtaza.midi.lib.model.MidImportFileManager;
+
+import flc.ast.activity.MusicListActivity;
+import flc.ast.adapter.MusicTitleAdapter;
+import flc.ast.databinding.ActivityMusicListBinding;
+
+import io.reactivex.rxjava3.core.ObservableEmitter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import stark.common.basic.utils.RxUtil;
+
+/**
+ * Builds beans from the picked URIs in the background, then shows the import result.
+ */
+public final class LoadMidFilesTask implements RxUtil.Callback<List<MidFileBean>> {
+    public final MusicListActivity activity;
+    public final List uris;
+
+    public LoadMidFilesTask(MusicListActivity musicListActivity, List list) {
+        this.activity = musicListActivity;
+        this.uris = list;
+    }
+
+    @Override // stark.common.basic.utils.RxUtil.Callback
+    public final void accept(List<MidFileBean> list) {
+        List<MidFileBean> list2 = list;
+        MusicListActivity musicListActivity = this.activity;
+        MusicListActivity.onImportFinished(musicListActivity);
+        musicListActivity.dismissDialog();
+        // A null or empty result leaves the list and views as they are; only the import-finished
+        // hook and dialog dismissal run.
+        if (list2 != null && list2.size() > 0) {
+            ((ActivityMusicListBinding) musicListActivity.mDataBinding).emptyView.setVisibility(8);
+            ((ActivityMusicListBinding) musicListActivity.mDataBinding).musicList.setVisibility(0);
+            MidImportFileManager.getInstance().addMidFileBeans(list2);
+            MusicTitleAdapter titleAdapter = MusicListActivity.getTitleAdapter(musicListActivity);
+            // Selection moves to position 5 and redraws only when it is not already there.
+            if (titleAdapter.selectedPosition != 5) {
+                titleAdapter.selectedPosition = 5;
+                titleAdapter.notifyDataSetChanged();
+            }
+            // The click listener is cleared, then the list shows the manager's full list, not just
+            // the beans imported now.
+            MusicListActivity.getLibraryAdapter(musicListActivity).viewOnClickListener = null;
+            MusicListActivity.getLibraryAdapter(musicListActivity).setNewInstance(MidImportFileManager.getInstance().getFileBeanList());
+        }
+    }
+
+    @Override // stark.common.basic.utils.RxUtil.Callback
+    public final void doBackground(ObservableEmitter observableEmitter) {
+        MusicListActivity musicListActivity = this.activity;
+        ArrayList arrayList = new ArrayList();
+        for (Uri uri : (List<Uri>) this.uris) {
+            MidFileBean createBeanFromUri = MusicListActivity.createBeanFromUri(musicListActivity, uri);
+            // URIs that yield no bean are dropped, so the result can be shorter than the input, or
+            // empty.
+            if (createBeanFromUri != null) {
+                arrayList.add(createBeanFromUri);
+            }
+        }
+        observableEmitter.onNext(arrayList);
+    }
+}

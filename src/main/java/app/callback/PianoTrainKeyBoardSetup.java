@@ -1,0 +1,37 @@
+package app.callback;
+
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+
+import com.valtaza.piano.lib.widget.PianoKeyBoard;
+import com.valtaza.piano.lib.widget.SpeedListener;
+
+import flc.ast.R;
+import flc.ast.activity.PianoTrainActivity;
+import flc.ast.databinding.ActivityPianoTrainBinding;
+
+import record.AppreciateListener;
+import record.PracticeListener;
+
+public final class PianoTrainKeyBoardSetup implements SpeedListener, AppreciateListener, PracticeListener {
+    public final PianoTrainActivity activity;
+
+    public PianoTrainKeyBoardSetup(PianoTrainActivity pianoTrainActivity) {
+        this.activity = pianoTrainActivity;
+    }
+
+    @Override // com.valtaza.piano.lib.widget.SpeedListener
+    public void onKeyBoardCreated(PianoKeyBoard pianoKeyBoard) {
+        PianoTrainActivity pianoTrainActivity = this.activity;
+        ((ActivityPianoTrainBinding) pianoTrainActivity.mDataBinding).songView.setRatioKeyCountInScreen(pianoKeyBoard.getRatioKeyCountInScreen());
+        // These casts assume the drawables are bitmaps; any other drawable type throws
+        // ClassCastException.
+        pianoKeyBoard.setBlackKeyDrawable((BitmapDrawable) pianoTrainActivity.getResources().getDrawable(R.drawable.g_piano_key_drawable));
+        pianoKeyBoard.setBlackKeyPressedDrawable((BitmapDrawable) pianoTrainActivity.getResources().getDrawable(R.drawable.g_piano_pressed_drawable));
+        pianoKeyBoard.setWhiteKeyDrawable((BitmapDrawable) pianoTrainActivity.getResources().getDrawable(R.drawable.g_piano_white_key));
+        pianoKeyBoard.setWhiteKeyPressedDrawable((BitmapDrawable) pianoTrainActivity.getResources().getDrawable(R.drawable.g_piano_white_pressed));
+        pianoKeyBoard.setPronuncTextColor(Color.parseColor("#7B1904"));
+        // 24.0f is passed raw; its unit is decided by the keyboard widget.
+        pianoKeyBoard.setPronuncTextDimension(24.0f);
+    }
+}

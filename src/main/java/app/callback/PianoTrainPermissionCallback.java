@@ -1,0 +1,20 @@
+package app.callback;
+
+import flc.ast.activity.PianoTrainActivity;
+
+import stark.common.basic.utils.StkPermissionHelper;
+
+public final class PianoTrainPermissionCallback extends StkPermissionHelper.ACallback {
+    public final PianoTrainActivity activity;
+
+    public PianoTrainPermissionCallback(PianoTrainActivity pianoTrainActivity) {
+        this.activity = pianoTrainActivity;
+    }
+
+    @Override // stark.common.basic.utils.StkPermissionHelper.ACallback
+    public final void onGranted() {
+        // Once the permission is granted, the helper the activity holds is started; nothing runs
+        // here otherwise.
+        PianoTrainActivity.getPermissionHelper(this.activity).start();
+    }
+}

@@ -1,0 +1,59 @@
+package app.callback;
+
+import com.blankj.utilcode.util.Z_2;
+import com.blankj.utilcode.util.j_2;
+
+import flc.ast.activity.RecordListActivity;
+
+import io.reactivex.rxjava3.core.ObservableEmitter;
+
+import java.io.File;
+
+import stark.common.basic.media.MediaInfo;
+import stark.common.basic.utils.RxUtil;
+
+/**
+ * Renames the recording file in the background, then updates the bean and its row on the UI side.
+ */
+public final class RenameRecordListTask implements RxUtil.Callback<Boolean> {
+    public final RecordListRenameCallback callback;
+    public final String newName;
+    public final String extension;
+
+    public RenameRecordListTask(RecordListRenameCallback recordListRenameCallback, String str, String str2) {
+        this.callback = recordListRenameCallback;
+        this.newName = str;
+        this.extension = str2;
+    }
+
+    @Override // stark.common.basic.utils.RxUtil.Callback
+    public final void accept(Boolean bool) {
+        Boolean bool2 = bool;
+        RecordListRenameCallback recordListRenameCallback = this.callback;
+        MediaInfo mediaInfo = recordListRenameCallback.audioBean;
+        String str = this.newName;
+        String str2 = this.extension;
+        mediaInfo.setName(str + "." + str2);
+        String path = recordListRenameCallback.audioBean.getPath();
+        // The directory part keeps its trailing separator: "/a/b/old.m4a" gives "/a/b/", so the
+        // new path becomes "/a/b/new.m4a". A path with no separator gives just the new file name.
+        String str3 = "";
+        if (!Z_2.h(path)) {
+            int lastIndexOf = path.lastIndexOf(File.separator);
+            if (lastIndexOf != -1) {
+                str3 = path.substring(0, lastIndexOf + 1);
+            }
+        }
+        recordListRenameCallback.audioBean.setPath(str3 + str + "." + str2);
+        // The row is found by looking up the bean, not by a stored index, then redrawn before the
+        // dialog closes.
+        RecordListActivity.getRecordAdapter(recordListRenameCallback.activity).notifyItemChanged(RecordListActivity.getRecordAdapter(recordListRenameCallback.activity).getItemPosition(recordListRenameCallback.audioBean));
+        recordListRenameCallback.dialog.dismiss();
+    }
+
+    @Override // stark.common.basic.utils.RxUtil.Callback
+    public final void doBackground(ObservableEmitter observableEmitter) {
+        RecordListRenameCallback recordListRenameCallback = this.callback;
+        observableEmitter.onNext(j_2.o(j_2.h(recordListRenameCallback.audioBean.getPath()), this.newName + "." + this.extension));
+    }
+}

@@ -1,0 +1,19 @@
+package app.piano.callbacks;
+
+import android.graphics.Rect;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.blankj.utilcode.util.h_2;
+
+/**
+ * Only vertical spacing is added. Two neighbouring items end up twice the value apart.
+ */
+public final class ItemSpacingDecoration extends RecyclerView.ItemDecoration {
+    @Override
+    public final void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+        int spacing = h_2.j(10.0f);
+        outRect.set(0, spacing, 0, spacing);
+    }
+}

@@ -1,0 +1,261 @@
+package app.piano.callbacks;
+
+import androidx.lifecycle.LifecycleOwner;
+
+import app.callback2.RequestCallback;
+import app.task.LayoutRegistry;
+
+import com.blankj.utilcode.util.U_2;
+import com.blankj.utilcode.util.j_2;
+import com.blankj.utilcode.util.q_2;
+import com.valtaza.piano.lib.ui.PianoFreeTrainActivity;
+import com.valtaza.piano.lib.ui.PianoRenameDialog;
+
+import data.ItemData;
+import data.ItemHolder;
+
+import flc.ast.R;
+import flc.ast.activity.PianoActivity;
+import flc.ast.activity.PianoTrainActivity;
+import flc.ast.dialog.RecordDialog;
+import flc.ast.fragment.MetronomeFragment;
+
+import java.io.File;
+import java.util.ArrayList;
+
+import record.MessageCallback;
+
+import stark.common.apis.stk.ApiStatisticApi;
+import stark.common.apis.stk.KeyType;
+import stark.common.basic.base.BaseNoModelActivity;
+import stark.common.basic.base.BaseSmartDialog;
+import stark.common.basic.retrofit.IReqRetCallback;
+import stark.common.basic.utils.FileUtil;
+import stark.common.other.baidu.translate.BdTranslateApiHelper;
+import stark.common.other.bean.TranslateRet;
+
+/**
+ * One callback type serves several roles, chosen by constructor and mode. Each role reads target,
+ * text, extension and dialog as different types, so a mismatched constructor throws
+ * ClassCastException when the callback fires.
+ */
+public final class RecordRenameCallback implements RecordNameInputListener, MessageCallback, RequestCallback {
+    public final int mode;
+    public final Object target;
+    public final Object text;
+    public final Object extension;
+    public final Object dialog;
+
+    /**
+     * Here text is the current name that entered names are compared against. For onMessage, mode 1
+     * expects a PianoActivity and mode 2 a PianoTrainActivity. onNameEntered and onCancel expect a
+     * PianoFreeTrainActivity whatever the mode.
+     */
+    public RecordRenameCallback(BaseNoModelActivity activity, String text, BaseSmartDialog dialog, String extension, int mode) {
+        this.mode = mode;
+        this.target = activity;
+        this.text = text;
+        this.dialog = dialog;
+        this.extension = extension;
+    }
+
+    /**
+     * Ignores mode. An unchanged name only closes the dialog and touches no file.
+     */
+    @Override
+    public void onNameEntered(String newName) {
+        boolean unchanged = ((String) this.text).equals(newName);
+        PianoRenameDialog renameDialog = (PianoRenameDialog) this.dialog;
+        if (unchanged) {
+            renameDialog.dismiss();
+            return;
+        }
+        PianoFreeTrainActivity activity = (PianoFreeTrainActivity) this.target;
+        String extension = (String) this.extension;
+        // The clash path is folder, separator, name and extension. For example, "song" with "mp3"
+        // gives "<folder>/song.mp3". A match keeps the dialog open and shows stk_file_exist.
+        String fileName = activity.mRecorder.getSaveFolder() + File.separator + newName + "." + extension;
+        ArrayList<File> existingFiles = j_2.m(activity.mRecorder.getSaveFolder());
+        for (File existingFile : existingFiles) {
+            if (existingFile.getAbsolutePath().equals(fileName)) {
+                U_2.a(R.string.stk_file_exist);
+                return;
+            }
+        }
+        String oldPath = activity.mRecorder.filePath;
+        String newFileName = LayoutRegistry.concat(newName, ".", extension);
+        // The dialog closes only after the recorder's file has been handed to j_2.o with the new
+        // name.
+        j_2.o(j_2.h(oldPath), newFileName);
+        renameDialog.dismiss();
+    }
+
+    @Override
+    public void onMessage(String text) {
+        // Default covers mode 3, from the MetronomeFragment constructor, and any unlisted mode.
+        // Both branches pass the recorder's file and an "/appHistory" path to j_2.a for a
+        // directory or j_2.b otherwise. A null file skips that step, but the dialog still closes.
+        switch (this.mode) {
+            default:
+                boolean unchanged = ((String) this.text).equals(text);
+                RecordDialog dialog = (RecordDialog) this.dialog;
+                MetronomeFragment fragment = (MetronomeFragment) this.target;
+                String extension = (String) this.extension;
+                if (unchanged) {
+                    String path = FileUtil.generateFilePathByName("/appHistory", text + "." + extension);
+                    File file = j_2.h(MetronomeFragment.getRecorder(fragment).filePath);
+                    File file1 = j_2.h(path);
+                    if (file != null) {
+                        if (file.isDirectory()) {
+                            j_2.a(file, file1, true);
+                        } else {
+                            j_2.b(file, file1, true);
+                        }
+                    }
+                    dialog.dismiss();
+                    break;
+                } else {
+                    // Only a changed name is checked against appHistory. The check compares bare
+                    // file names, not absolute paths as modes 1 and 2 do.
+                    ArrayList<File> historyFiles = j_2.m(q_2.b() + "/appHistory");
+                    for (File file2 : historyFiles) {
+                        if (LayoutRegistry.concat(text, ".", extension).equals(file2.getName())) {
+                            U_2.a(R.string.stk_file_exist);
+                            return;
+                        }
+                    }
+                    String path = FileUtil.generateFilePathByName("/appHistory", text + "." + extension);
+                    File file = j_2.h(MetronomeFragment.getRecorder(fragment).filePath);
+                    File file1 = j_2.h(path);
+                    if (file != null) {
+                        if (file.isDirectory()) {
+                            j_2.a(file, file1, true);
+                        } else {
+                            j_2.b(file, file1, true);
+                        }
+                    }
+                    dialog.dismiss();
+                    U_2.a(R.string.stk_rename_ok);
+                    break;
+                }
+            // Modes 1 and 2 follow onNameEntered for their own recorder and also show
+            // stk_rename_ok after success.
+            case 1:
+                boolean unchange = ((String) this.text).equals(text);
+                RecordDialog dialogx = (RecordDialog) this.dialog;
+                PianoActivity activity = (PianoActivity) this.target;
+                String extensionx = (String) this.extension;
+                if (unchange) {
+                    dialogx.dismiss();
+                    break;
+                } else {
+                    String fileName = PianoActivity.getRecorder(activity).getSaveFolder() + File.separator + text + "." + extensionx;
+                    ArrayList<File> existingFiles = j_2.m(PianoActivity.getRecorder(activity).getSaveFolder());
+                    for (File file3 : existingFiles) {
+                        if (file3.getAbsolutePath().equals(fileName)) {
+                            U_2.a(R.string.stk_file_exist);
+                            return;
+                        }
+                    }
+                    String oldPath = PianoActivity.getRecorder(activity).filePath;
+                    String newFileName = LayoutRegistry.concat(text, ".", extensionx);
+                    j_2.o(j_2.h(oldPath), newFileName);
+                    dialogx.dismiss();
+                    U_2.a(R.string.stk_rename_ok);
+                    break;
+                }
+            case 2:
+                boolean unchange2 = ((String) this.text).equals(text);
+                RecordDialog dialog2 = (RecordDialog) this.dialog;
+                PianoTrainActivity activity2 = (PianoTrainActivity) this.target;
+                String extension2 = (String) this.extension;
+                if (unchange2) {
+                    dialog2.dismiss();
+                    break;
+                } else {
+                    String fileName = PianoTrainActivity.getRecorder(activity2).getSaveFolder() + File.separator + text + "." + extension2;
+                    ArrayList<File> existingFiles = j_2.m(PianoTrainActivity.getRecorder(activity2).getSaveFolder());
+                    for (File file4 : existingFiles) {
+                        if (file4.getAbsolutePath().equals(fileName)) {
+                            U_2.a(R.string.stk_file_exist);
+                            return;
+                        }
+                    }
+                    String oldPath = PianoTrainActivity.getRecorder(activity2).filePath;
+                    String newFileName = LayoutRegistry.concat(text, ".", extension2);
+                    j_2.o(j_2.h(oldPath), newFileName);
+                    dialog2.dismiss();
+                    U_2.a(R.string.stk_rename_ok);
+                    break;
+                }
+        }
+    }
+
+    @Override
+    public void onCancel() {
+        j_2.e(((PianoFreeTrainActivity) this.target).mRecorder.filePath);
+    }
+
+    @Override
+    public void onResult(boolean success, String err, Object obj) {
+        IReqRetCallback retCallback = (RequestCallback) this.extension;
+        String text = (String) this.text;
+        TranslateRet translateRet = (TranslateRet) obj;
+        // A failure that carries a result has its message replaced for two codes. It is logged as
+        // a failed call and reaches the caller with a null result.
+        if (!success && translateRet != null) {
+            String errCode = translateRet.getErrCode();
+            boolean needUpdateKey = false;
+            if ("54004".equals(errCode)) {
+                err = "Arrearage: please try again later";
+                needUpdateKey = true;
+            } else if ("58002".equals(errCode)) {
+                err = "The service closed, please try again later";
+                needUpdateKey = true;
+            }
+            // Quota and service errors fetch the key info again
+            if (needUpdateKey) {
+                BdTranslateApiHelper helper = (BdTranslateApiHelper) this.target;
+                helper.getKeyInfo((LifecycleOwner) this.dialog, KeyType.BD_TRANSLATE, true, null);
+            }
+            ApiStatisticApi.instance().apiCall(null, KeyType.BD_TRANSLATE, false, text.length(), null);
+            retCallback.onResult(success, err, null);
+        } else {
+            retCallback.onResult(success, err, translateRet);
+            ApiStatisticApi.instance().apiCall(null, KeyType.BD_TRANSLATE, true, text.length(), null);
+        }
+    }
+
+    /**
+     * Mode 4 puts the two items in text and extension and the two holders in dialog and target.
+     */
+    public RecordRenameCallback(ItemData firstItem, ItemData secondItem, ItemHolder firstHolder, ItemHolder secondHolder) {
+        this.mode = 4;
+        this.text = firstItem;
+        this.extension = secondItem;
+        this.dialog = firstHolder;
+        this.target = secondHolder;
+    }
+
+    /**
+     * Mode 5 feeds onResult.
+     */
+    public RecordRenameCallback(BdTranslateApiHelper helper, RequestCallback callback, String text, LifecycleOwner owner) {
+        this.mode = 5;
+        this.target = helper;
+        this.extension = callback;
+        this.text = text;
+        this.dialog = owner;
+    }
+
+    /**
+     * Mode 3 is handled by the default branch of onMessage.
+     */
+    public RecordRenameCallback(MetronomeFragment fragment, String text, String extension, RecordDialog dialog) {
+        this.mode = 3;
+        this.target = fragment;
+        this.text = text;
+        this.extension = extension;
+        this.dialog = dialog;
+    }
+}

@@ -1,0 +1,34 @@
+package app.piano.callbacks;
+
+import com.valtaza.piano.lib.ui.PianoSongTrainActivity;
+import com.valtaza.piano.lib.widget.KeyBoardListener;
+import com.valtaza.piano.lib.widget.PianoKeyBoard;
+import com.valtaza.piano.lib.widget.SongProgressListener;
+import com.valtaza.piano.lib.widget.SpeedListener;
+
+/**
+ * Each callback only forwards its argument to a static helper on the activity, which holds all of
+ * the logic.
+ */
+public final class SongTrainCallbacks implements SongProgressListener, KeyBoardListener, SpeedListener {
+    public final PianoSongTrainActivity activity;
+
+    public SongTrainCallbacks(PianoSongTrainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSpeedChange(float progress) {
+        PianoSongTrainActivity.moveScrollBar(activity, progress);
+    }
+
+    @Override
+    public void onVolumeChange(float preScale) {
+        PianoSongTrainActivity.movePianoKeyBoard(activity, preScale);
+    }
+
+    @Override
+    public void onKeyBoardChange(PianoKeyBoard pianoKeyBoard) {
+        PianoSongTrainActivity.syncScrollRatio(activity, pianoKeyBoard);
+    }
+}

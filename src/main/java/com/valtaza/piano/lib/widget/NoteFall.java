@@ -1,0 +1,28 @@
+package com.valtaza.piano.lib.widget;
+
+import android.animation.ValueAnimator;
+import android.graphics.RectF;
+
+public final class NoteFall {
+
+    public final PianoSongPlayer player;
+    public ValueAnimator animator;
+    public final int keyCode;
+    public long startTime;
+    public long endTime;
+    public final boolean isLow;
+    public final RectF bounds;
+    /**
+     * Starts false; only scoreable notes add to the score. bounds is moved in place by the fall
+     * animation.
+     */
+    public boolean scoreable;
+
+    public NoteFall(PianoSongPlayer player, int keyCode, boolean isLow, RectF bounds) {
+        this.player = player;
+        this.scoreable = false;
+        this.keyCode = keyCode;
+        this.isLow = isLow;
+        this.bounds = bounds;
+    }
+}

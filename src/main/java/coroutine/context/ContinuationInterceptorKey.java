@@ -1,0 +1,8 @@
+package coroutine.context;
+
+/**
+ * Stateless key with no equals override, so lookups should use the shared instance.
+ */
+public final class ContinuationInterceptorKey implements PianoMode {
+    public static final ContinuationInterceptorKey instance = new ContinuationInterceptorKey();
+}

@@ -1,0 +1,16 @@
+package coroutine.context;
+
+import n0.p_2;
+
+/**
+ * The contexts shown here answer get with null when no element has the key.
+ */
+public interface CoroutineContext {
+    Object fold(Object initial, p_2 operation);
+
+    PianoMoveListener get(PianoMode key);
+
+    CoroutineContext minusKey(PianoMode key);
+
+    CoroutineContext plus(CoroutineContext coroutineContext);
+}

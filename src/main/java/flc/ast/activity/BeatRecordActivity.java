@@ -1,0 +1,176 @@
+package flc.ast.activity;
+
+import app.action.RecordActionCallback;
+
+import app.callback.BeatPlayListener;
+import app.callback.BeatRenameCallback;
+import app.callback.CopyAudioTask;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.blankj.utilcode.util.O_2;
+import com.blankj.utilcode.util.j_2;
+import com.blankj.utilcode.util.q_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+import flc.ast.BaseAc;
+import flc.ast.R;
+import flc.ast.adapter.RecordAdapter;
+import flc.ast.bean.RecordBean;
+import flc.ast.databinding.ActivityBeatRecordBinding;
+import flc.ast.dialog.MoreDialog;
+import flc.ast.dialog.RecordDialog;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import stark.common.basic.media.audio.AudioPlayerImpl;
+import stark.common.basic.media.audio.IAudioPlayer;
+import stark.common.basic.utils.RxUtil;
+
+/**
+ * Lists saved recordings and plays one at a time; tmpPos holds the row whose record was last
+ * started.
+ */
+public class BeatRecordActivity extends BaseAc<ActivityBeatRecordBinding> {
+    
+    private RecordAdapter mRecordAdapter;
+    private int tmpPos;
+    private IAudioPlayer mIAudioPlayer;
+    
+    private void showRenameDialog(RecordBean recordBean) {
+        String name = j_2.j(recordBean.getPath());
+        RecordDialog recordDialog = new RecordDialog(this);
+        recordDialog.setListener(new BeatRenameCallback(this, name, recordDialog, recordBean));
+        recordDialog.setCurrentFileName(name);
+        recordDialog.setType(4);
+        recordDialog.show();
+    }
+    
+    /**
+     * The saving dialog is shown before the copy task starts.
+     */
+    private void startSave(String str) {
+        showDialog(getString(R.string.saving0));
+        RxUtil.create(new CopyAudioTask(this, str));
+    }
+    
+    @Override
+    public void initData() {
+        // Rows go into mRecordAdapter, which initView creates, so initView must already have run.
+        ArrayList files = j_2.m(q_2.b() + File.separator + "appHistory");
+        // With no files the subtitle shows and the list is gone (0 is VISIBLE, 8 is GONE).
+        if (files.size() == 0) {
+            ((ActivityBeatRecordBinding) this.mDataBinding).subtitleView.setVisibility(0);
+            ((ActivityBeatRecordBinding) this.mDataBinding).recordList.setVisibility(8);
+            return;
+        }
+        ((ActivityBeatRecordBinding) this.mDataBinding).subtitleView.setVisibility(8);
+        ((ActivityBeatRecordBinding) this.mDataBinding).recordList.setVisibility(0);
+        Iterator it = files.iterator();
+        while (it.hasNext()) {
+            File file = (File) it.next();
+            // One row per file, dated yyyy/MM/dd from the file's last-modified time.
+            this.mRecordAdapter.addData(new RecordBean(file.getName(), file.getPath(), O_2.a(file.lastModified(), "yyyy/MM/dd")));
+        }
+    }
+    
+    @Override
+    public void initView() {
+        getStartEvent1(((ActivityBeatRecordBinding) this.mDataBinding).rootLayout);
+        // -1 means no record has been played yet
+        this.tmpPos = -1;
+        IAudioPlayer audioPlayerImpl = new AudioPlayerImpl();
+        this.mIAudioPlayer = audioPlayerImpl;
+        audioPlayerImpl.setListener(new BeatPlayListener(this));
+        ((ActivityBeatRecordBinding) this.mDataBinding).backView.setOnClickListener(this);
+        ((ActivityBeatRecordBinding) this.mDataBinding).recordList.setLayoutManager(new LinearLayoutManager(this.mContext));
+        RecordAdapter recordAdapter = new RecordAdapter();
+        this.mRecordAdapter = recordAdapter;
+        ((ActivityBeatRecordBinding) this.mDataBinding).recordList.setAdapter(recordAdapter);
+        this.mRecordAdapter.addChildClickViewIds(R.id.ivRecordPlay, R.id.ivRecordMore);
+        this.mRecordAdapter.setOnItemChildClickListener(this);
+    }
+    
+    @Override
+    public void onClick(View view) {
+        if (view.getId() != R.id.backView) {
+            return;
+        }
+        finish();
+    }
+    
+    @Override
+    public int onCreate() {
+        return R.layout.activity_beat_record;
+    }
+    
+    @Override
+    public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
+        RecordBean item = this.mRecordAdapter.getItem(i);
+        int id = view.getId();
+        if (id == R.id.ivRecordMore) {
+            // Playback stops before the more dialog opens, so nothing keeps playing behind it.
+            if (this.mIAudioPlayer.isPlaying()) {
+                this.mIAudioPlayer.stop();
+            }
+            MoreDialog moreDialog = new MoreDialog(this.mContext);
+            moreDialog.setListener(new RecordActionCallback(this, item, i));
+            moreDialog.show();
+        } else if (id == R.id.ivRecordPlay) {
+            int lastPos = this.tmpPos;
+            // Tapping the current row again only toggles: a selected item pauses, an unselected
+            // one resumes.
+            if (lastPos == i) {
+                if (item.isSelected()) {
+                    this.mIAudioPlayer.pause();
+                    return;
+                } else {
+                    this.mIAudioPlayer.resume();
+                    return;
+                }
+            }
+            // Switching rows stops the old playback and clears the old row's selection before the
+            // new record plays.
+            if (lastPos != -1) {
+                if (this.mIAudioPlayer.isPlaying()) {
+                    this.mIAudioPlayer.stop();
+                }
+                this.mRecordAdapter.getItem(this.tmpPos).setSelected(false);
+                this.mRecordAdapter.notifyItemChanged(this.tmpPos);
+            }
+            // tmpPos is set before play so it already names the row being played.
+            this.tmpPos = i;
+            this.mIAudioPlayer.play(item.getPath());
+        }
+    }
+    
+    // Helpers used by the record callbacks
+    public static RecordAdapter getRecordAdapter(BeatRecordActivity beatRecordActivity) {
+        return beatRecordActivity.mRecordAdapter;
+    }
+    
+    public static int getTmpPos(BeatRecordActivity beatRecordActivity) {
+        return beatRecordActivity.tmpPos;
+    }
+    
+    /**
+     * Back to -1, so the next tap on any row starts fresh playback without touching an earlier
+     * row.
+     */
+    public static void resetTmpPos(BeatRecordActivity beatRecordActivity) {
+        beatRecordActivity.tmpPos = -1;
+    }
+    
+    public static void requestRename(BeatRecordActivity beatRecordActivity, RecordBean recordBean) {
+        beatRecordActivity.showRenameDialog(recordBean);
+    }
+    
+    public static void requestSave(BeatRecordActivity beatRecordActivity, String str) {
+        beatRecordActivity.startSave(str);
+    }
+}

@@ -1,0 +1,28 @@
+package flc.ast.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Both icon fields are final and set once. The 0 passed up declares no observable local fields.
+ */
+public abstract class DialogCleanBinding extends ViewDataBinding {
+    @NonNull
+    public final ImageView firstIcon;
+    @NonNull
+    public final ImageView secondIcon;
+
+    /**
+     * Both parameters are ImageViews, so a swapped argument compiles but binds the wrong icon.
+     */
+    public DialogCleanBinding(DataBindingComponent _bindingComponent, View _root, ImageView firstIcon, ImageView secondIcon) {
+        super((Object) _bindingComponent, _root, 0);
+        this.firstIcon = firstIcon;
+        this.secondIcon = secondIcon;
+    }
+
+}
