@@ -6,7 +6,7 @@ import n0.p_2;
  * The contexts shown here answer get with null when no element has the key.
  */
 public interface CoroutineContext {
-    Object fold(Object initial, p_2 operation);
+    <R> R fold(R initial, p_2 operation);
 
     PianoMoveListener get(PianoMode key);
 

@@ -1,8 +1,5 @@
 package app.piano.callbacks;
 
-import androidx.lifecycle.ProcessLifecycleOwner;
-
-import com.chad.library.adapter.base.module.BaseLoadMoreModule;
 import com.lxj.xpopup.impl.InputConfirmPopupView;
 import com.lxj.xpopup.util.XPopupUtils;
 import com.valtaza.piano.lib.ui.PianoSongTrainActivity;
@@ -18,7 +15,6 @@ import f.z_2;
 import flc.ast.AstComponent;
 import flc.ast.activity.PianoTrainActivity;
 
-import io.reactivex.rxjava3.android.MainThreadDisposable;
 import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.util.ArrayList;
@@ -48,8 +44,7 @@ public final class DispatchRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // Kinds 0 to 11 each have their own case. Any other value falls to the default, which
-        // treats target as a BaseLoadMoreModule.
+        // Kinds 0 to 11 but 3 and 4 each have their own case; any other value does nothing.
         switch (kind) {
             case 0: {
                 PianoSongTrainActivity.showFinishDialog((PianoSongTrainActivity) target);
@@ -61,14 +56,6 @@ public final class DispatchRunnable implements Runnable {
             }
             case 2: {
                 PianoTrainActivity.runScheduledTask((PianoTrainActivity) target);
-                break;
-            }
-            case 3: {
-                ProcessLifecycleOwner.a((ProcessLifecycleOwner) target);
-                break;
-            }
-            case 4: {
-                ((MainThreadDisposable) target).onDispose();
                 break;
             }
             case 5: {
@@ -136,10 +123,6 @@ public final class DispatchRunnable implements Runnable {
             }
             case 11: {
                 ((Disposable) target).dispose();
-                break;
-            }
-            default: {
-                BaseLoadMoreModule.a((BaseLoadMoreModule) target);
                 break;
             }
         }

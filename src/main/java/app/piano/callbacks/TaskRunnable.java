@@ -1,10 +1,5 @@
 package app.piano.callbacks;
 
-import android.content.Context;
-
-import androidx.lifecycle.DispatchQueue;
-import androidx.profileinstaller.ProfileInstallerInitializer;
-
 import com.valtaza.midi.lib.mid.MidiFile;
 import com.valtaza.midi.lib.model.MidFileBean;
 import com.valtaza.piano.lib.databinding.ActivityPianoSongTrainBinding;
@@ -61,15 +56,6 @@ public final class TaskRunnable implements Runnable {
             case 4: {
                 LoadMidiTask task = (LoadMidiTask) first;
                 ((ActivityPianoTrainBinding) task.activity.mDataBinding).progressBar.setMax(((MidiFile) second).getNoteEvents().size());
-                break;
-            }
-            case 5: {
-                DispatchQueue.a((DispatchQueue) first, (Runnable) second);
-                break;
-            }
-            // Any kind other than 0 to 5 lands here.
-            default: {
-                ProfileInstallerInitializer.a((ProfileInstallerInitializer) first, (Context) second);
                 break;
             }
         }

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.view.View;
 
 import com.blankj.utilcode.util.r_2;
-import com.chad.library.adapter.base.module.BaseLoadMoreModule;
 import com.valtaza.beat.lib.ui.DefBeatTrainActivity;
 import com.valtaza.more.about.DefAboutActivity;
 import com.valtaza.piano.lib.ui.PianoRecFragment;
@@ -32,7 +31,7 @@ public final class ViewClickRouter implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        // Any action outside 0–8 falls through to the load-more handler.
+        // Any action outside 0–8 does nothing.
         switch (this.action) {
             case 0:
                 DefBeatTrainActivity.g((DefBeatTrainActivity) this.target, view);
@@ -62,9 +61,6 @@ public final class ViewClickRouter implements View.OnClickListener {
                 return;
             case 8:
                 StkPermissionHelper.a((r_2) this.target, view);
-                return;
-            default:
-                BaseLoadMoreModule.b((BaseLoadMoreModule) this.target, view);
                 return;
         }
     }

@@ -85,11 +85,11 @@ public class MidImportFileManager {
     }
 
     /**
-     * Returns the stored list itself, not a copy. Changes made through it are persisted only when
-     * a later add or delete calls save().
+     * Returns a copy, so a caller that removes a row from its own list and deletes the same bean
+     * here removes one song, not two.
      */
     @NonNull
     public List<MidFileBean> getFileBeanList() {
-        return fileBeanList;
+        return new ArrayList<>(fileBeanList);
     }
 }

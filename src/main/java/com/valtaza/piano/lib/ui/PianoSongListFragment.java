@@ -12,7 +12,7 @@ import com.valtaza.midi.lib.model.MidFileBean;
 import com.valtaza.midi.lib.model.MidImportFileManager;
 import com.valtaza.piano.lib.R;
 import com.valtaza.piano.lib.databinding.FragmentPianoSongListBinding;
-import com.valtaza.piano.lib.widget.PianoMode;
+import com.valtaza.piano.lib.widget.TrainMode;
 
 import java.util.List;
 
@@ -64,9 +64,9 @@ public class PianoSongListFragment extends BaseNoModelFragment<FragmentPianoSong
         if (id == R.id.tv_appreciation_mode) {
             // Passes the whole adapter list plus the position so the trainer can move on to the
             // next song.
-            PianoSongTrainActivity.start(getContext(), mSongAdapter.getData(), position, PianoMode.APPRECIATE);
+            PianoSongTrainActivity.start(getContext(), mSongAdapter.getData(), position, TrainMode.APPRECIATE);
         } else if (id == R.id.tv_train_mode) {
-            PianoSongTrainActivity.start(getContext(), mSongAdapter.getData(), position, PianoMode.PRACTICE);
+            PianoSongTrainActivity.start(getContext(), mSongAdapter.getData(), position, TrainMode.PRACTICE);
         }
     }
 

@@ -15,7 +15,7 @@ import com.valtaza.midi.lib.model.MidFileBean;
 import com.valtaza.piano.lib.R;
 import com.valtaza.piano.lib.databinding.ActivityPianoSongTrainBinding;
 import com.valtaza.piano.lib.widget.PianoKeyBoard;
-import com.valtaza.piano.lib.widget.PianoMode;
+import com.valtaza.piano.lib.widget.TrainMode;
 
 import java.util.List;
 
@@ -36,12 +36,12 @@ public class PianoSongTrainActivity extends BaseNoModelActivity<ActivityPianoSon
      */
     private static List<MidFileBean> sPlaySongList;
     private static int sCurPlayPos;
-    private static PianoMode sMode = PianoMode.APPRECIATE;
+    private static TrainMode sMode = TrainMode.APPRECIATE;
 
     public MidiProcessor mProcessor;
     public int mNoteEventCount;
 
-    public static void start(Context context, @NonNull List<MidFileBean> fileBeanList, int curPlayPos, @NonNull PianoMode mode) {
+    public static void start(Context context, @NonNull List<MidFileBean> fileBeanList, int curPlayPos, @NonNull TrainMode mode) {
         Intent intent = IntentUtil.getIntent(context, PianoSongTrainActivity.class);
         sPlaySongList = fileBeanList;
         sCurPlayPos = curPlayPos;
@@ -62,7 +62,7 @@ public class PianoSongTrainActivity extends BaseNoModelActivity<ActivityPianoSon
         mDataBinding.ivAddKey.setOnClickListener(v -> increaseKeyCount(v));
         mDataBinding.ivReduceKey.setOnClickListener(v -> decreaseKeyCount(v));
         // The button shows the other mode, the one a tap switches to.
-        mDataBinding.tvTrainMode.setText(getString(sMode == PianoMode.APPRECIATE ? R.string.practice_mode : R.string.appreciation_mode));
+        mDataBinding.tvTrainMode.setText(getString(sMode == TrainMode.APPRECIATE ? R.string.practice_mode : R.string.appreciation_mode));
         mDataBinding.tvTrainMode.setOnClickListener(v -> onSwitchModeClick(v));
         mDataBinding.keyScrollBar.setProgressChangeListener(ratio -> movePianoKeyBoard(ratio));
         mDataBinding.trainPianoView.setMode(sMode);
@@ -128,7 +128,7 @@ public class PianoSongTrainActivity extends BaseNoModelActivity<ActivityPianoSon
     private void showFinishDialogIfActive() {
         // The callback can arrive after the activity is closing. No dialog is shown then.
         if (!isFinishing() && !isDestroyed()) {
-            if (mDataBinding.trainPianoView.getMode() == PianoMode.APPRECIATE) {
+            if (mDataBinding.trainPianoView.getMode() == TrainMode.APPRECIATE) {
                 showAppreciateFinishDialog();
             } else {
                 showPracticeFinishDialog();
@@ -157,7 +157,7 @@ public class PianoSongTrainActivity extends BaseNoModelActivity<ActivityPianoSon
     private void handleClickTrainMode() {
         // Relaunches with the same list and position in the opposite mode. The listeners are
         // dropped so the old processor stops calling into this finishing instance.
-        start(this, sPlaySongList, sCurPlayPos, sMode == PianoMode.APPRECIATE ? PianoMode.PRACTICE : PianoMode.APPRECIATE);
+        start(this, sPlaySongList, sCurPlayPos, sMode == TrainMode.APPRECIATE ? TrainMode.PRACTICE : TrainMode.APPRECIATE);
         if (mProcessor != null) {
             mProcessor.unregisterAllEventListeners();
         }

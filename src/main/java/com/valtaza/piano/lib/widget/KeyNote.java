@@ -15,6 +15,7 @@ public abstract class KeyNote {
     public boolean pressed;
     public boolean handled = false;
     public int soundId;
+    private int streamId;
 
     public KeyNote(float left, float right, float bottom) {
         // The top is fixed at 0, so the key's height equals bottom.
@@ -37,9 +38,8 @@ public abstract class KeyNote {
     public abstract Bitmap getSelectedBitmap();
 
     /**
-     * Every call clears handled. A press with sound plays soundId-20; any other call stops that
-     * same id. Both branches must use the same offset. Nothing happens to sound while the pool is
-     * null.
+     * Every call clears handled. A press with sound plays sample soundId-20; any other call stops
+     * the stream that press started. Nothing happens to sound while the pool is null.
      */
     public final void setPressedAndPlay(boolean pressed, boolean playSound) {
         this.pressed = pressed;
@@ -49,7 +49,7 @@ public abstract class KeyNote {
             int id = soundId - 20;
             SoundPool soundPool = soundManager.soundPool;
             if (soundPool != null) {
-                soundPool.play(id, 1.0F, 1.0F, 0, 0, 1.0F);
+                streamId = soundPool.play(id, 1.0F, 1.0F, 0, 0, 1.0F);
             }
         } else {
             //将上次按压这个键的音乐停止
@@ -57,7 +57,7 @@ public abstract class KeyNote {
             int id = soundId - 20;
             SoundPool soundPool = soundManager.soundPool;
             if (soundPool != null) {
-                soundPool.stop(id);
+                soundPool.stop(streamId);
             }
         }
     }

@@ -5,7 +5,7 @@ import app.piano.callbacks.DispatchRunnable;
 import android.animation.Animator;
 
 public final class NoteFallAnimatorListener implements Animator.AnimatorListener {
-    public NoteFallAnimatorListener(NoteFall fallingNote) {
+    public NoteFallAnimatorListener(FallingNote fallingNote) {
         this.fallingNote = fallingNote;
     }
 
@@ -15,7 +15,7 @@ public final class NoteFallAnimatorListener implements Animator.AnimatorListener
 
     @Override
     public void onAnimationEnd(Animator animator) {
-        NoteFall note = fallingNote;
+        FallingNote note = fallingNote;
         PianoSongPlayer pianoSongPlayer = note.player;
 
         if (pianoSongPlayer.mode == TrainMode.APPRECIATE) {
@@ -56,5 +56,5 @@ public final class NoteFallAnimatorListener implements Animator.AnimatorListener
     public void onAnimationRepeat(Animator animator) {
     }
 
-    public final NoteFall fallingNote;
+    public final FallingNote fallingNote;
 }

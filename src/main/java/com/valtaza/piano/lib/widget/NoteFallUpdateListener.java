@@ -4,7 +4,7 @@ import android.animation.ValueAnimator;
 import android.graphics.RectF;
 
 public final class NoteFallUpdateListener implements ValueAnimator.AnimatorUpdateListener {
-    public NoteFallUpdateListener(NoteFall fallingNote, float height) {
+    public NoteFallUpdateListener(FallingNote fallingNote, float height) {
         this.fallingNote = fallingNote;
         this.height = height;
     }
@@ -20,6 +20,6 @@ public final class NoteFallUpdateListener implements ValueAnimator.AnimatorUpdat
         this.fallingNote.player.invalidate();
     }
 
-    public final NoteFall fallingNote;
+    public final FallingNote fallingNote;
     public final float height;
 }

@@ -239,7 +239,7 @@ public class PianoSongPlayer extends FrameLayout {
         Bitmap bmp = isLow ? bmpNoteFallBlack : bmpNoteFallWhite;
 
         // drop bitmap
-        RectF rectKey = pianoKeyBoard.getKeyByKeycode(keyCode).a;
+        RectF rectKey = pianoKeyBoard.getKeyByKeycode(keyCode).bounds;
         RectF rectFall = new RectF();
         rectFall.top = 0;
         rectFall.bottom = rectFall.top + bmp.getHeight();

@@ -16,11 +16,8 @@ import androidx.annotation.ColorInt;
 import androidx.annotation.Keep;
 import androidx.annotation.Nullable;
 
-import app.piano.callbacks.PianoPlaybackListener;
-
 import com.blankj.utilcode.util.h_2;
 import com.valtaza.piano.lib.R;
-import com.valtaza.piano.lib.ui.StaffExerciseFragment;
 
 import java.util.List;
 
@@ -432,9 +429,8 @@ public class StaffView extends View {
 
         if (pressKeyListener != null) {
             boolean finished = selectedCount == noteList.size();
-            // The listener must be a PianoPlaybackListener whose target is a
-            // StaffExerciseFragment, or the casts throw. The result is reported on a mismatch too.
-            StaffExerciseFragment.onPressResult((StaffExerciseFragment) ((PianoPlaybackListener) pressKeyListener).target, pressNoteCode, matchResult, finished);
+            // The result is reported on a mismatch too.
+            pressKeyListener.onPressKey(pressNoteCode, matchResult, finished);
         }
     }
 

@@ -3,7 +3,7 @@ package com.valtaza.piano.lib.widget;
 import android.animation.ValueAnimator;
 import android.graphics.RectF;
 
-public final class NoteFall {
+public final class FallingNote {
 
     public final PianoSongPlayer player;
     public ValueAnimator animator;
@@ -18,7 +18,7 @@ public final class NoteFall {
      */
     public boolean scoreable;
 
-    public NoteFall(PianoSongPlayer player, int keyCode, boolean isLow, RectF bounds) {
+    public FallingNote(PianoSongPlayer player, int keyCode, boolean isLow, RectF bounds) {
         this.player = player;
         this.scoreable = false;
         this.keyCode = keyCode;

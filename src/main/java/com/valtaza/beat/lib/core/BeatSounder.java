@@ -1,0 +1,88 @@
+package com.valtaza.beat.lib.core;
+
+import android.content.res.AssetFileDescriptor;
+import android.media.SoundPool;
+
+import com.blankj.utilcode.util.h_2;
+
+import java.io.IOException;
+
+/**
+ * Plays beats from the WAV samples in assets/beat: the chosen BeatSoundType with the first beat
+ * of a bar accented, or the spoken count when the sound is by human. The samples are loaded once
+ * into a SoundPool; release() frees it and the next getInstance() or beat loads them again.
+ */
+public class BeatSounder implements BeatSettingManager.IListener {
+
+    private static BeatSounder sInstance;
+
+    private SoundPool mSoundPool;
+    /** Per sound type: normal sample at 2 * ordinal, accented one after it. */
+    private final int[] mTypeSounds = new int[BeatSoundType.values().length * 2];
+    private final int[] mVoiceSounds = new int[BeatSettingManager.MAX_BEATS];
+    private BeatSoundType mType;
+    private boolean mByHuman;
+
+    private BeatSounder() {
+        onSettingChanged();
+    }
+
+    public static synchronized BeatSounder getInstance() {
+        if (sInstance == null) {
+            sInstance = new BeatSounder();
+        }
+        sInstance.load();
+        return sInstance;
+    }
+
+    @Override
+    public void onSettingChanged() {
+        BeatSettingManager manager = BeatSettingManager.getInstance();
+        mType = manager.getBeatSoundType();
+        mByHuman = manager.isSoundByHuman();
+    }
+
+    /** Plays the beat at index of the bar (0 is the first). */
+    public void playBeat(int index) {
+        load();
+        int sound = mByHuman ? mVoiceSounds[index % mVoiceSounds.length]
+                : mTypeSounds[mType.ordinal() * 2 + (index == 0 ? 1 : 0)];
+        mSoundPool.play(sound, 1f, 1f, 1, 0, 1f);
+    }
+
+    /** The beat-train screen's beat: the chosen type's normal sample. */
+    public void playBeatTrainSound() {
+        load();
+        mSoundPool.play(mTypeSounds[mType.ordinal() * 2], 1f, 1f, 1, 0, 1f);
+    }
+
+    public void release() {
+        if (mSoundPool != null) {
+            mSoundPool.release();
+            mSoundPool = null;
+        }
+    }
+
+    private void load() {
+        if (mSoundPool != null) {
+            return;
+        }
+        mSoundPool = new SoundPool.Builder().setMaxStreams(4).build();
+        for (BeatSoundType type : BeatSoundType.values()) {
+            mTypeSounds[type.ordinal() * 2] = load(type.getAsset(false));
+            mTypeSounds[type.ordinal() * 2 + 1] = load(type.getAsset(true));
+        }
+        for (int i = 0; i < mVoiceSounds.length; i++) {
+            mVoiceSounds[i] = load("beat/voice_" + (i + 1) + ".wav");
+        }
+    }
+
+    /** A missing sample gets id 0, which plays nothing. */
+    private int load(String asset) {
+        try (AssetFileDescriptor fd = h_2.o().getAssets().openFd(asset)) {
+            return mSoundPool.load(fd, 1);
+        } catch (IOException e) {
+            return 0;
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.valtaza.piano.lib.widget;
+
+/**
+ * Told by PianoSongPlayer each time it has built its keyboard.
+ */
+public interface SpeedListener {
+    void onPianoAdded(PianoKeyBoard pianoKeyBoard);
+}

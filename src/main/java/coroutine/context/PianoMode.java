@@ -1,0 +1,7 @@
+package coroutine.context;
+
+/**
+ * The key of a coroutine context element.
+ */
+public interface PianoMode {
+}

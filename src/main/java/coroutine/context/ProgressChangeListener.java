@@ -1,0 +1,7 @@
+package coroutine.context;
+
+/**
+ * A continuation, as a ContinuationInterceptor wraps it.
+ */
+public interface ProgressChangeListener {
+}
