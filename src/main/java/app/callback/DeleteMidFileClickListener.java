@@ -31,8 +31,8 @@ public final class DeleteMidFileClickListener implements View.OnClickListener {
         MusicListActivity.getLibraryAdapter(musicListActivity).removeAt(this.position);
         // When the last row is gone, the empty view replaces the list (0 is VISIBLE, 8 is GONE).
         if (MusicListActivity.getLibraryAdapter(musicListActivity).getData().size() == 0) {
-            ((ActivityMusicListBinding) musicListActivity.mDataBinding).emptyView.setVisibility(0);
-            ((ActivityMusicListBinding) musicListActivity.mDataBinding).musicList.setVisibility(8);
+            ((ActivityMusicListBinding) musicListActivity.mDataBinding).llNoData.setVisibility(0);
+            ((ActivityMusicListBinding) musicListActivity.mDataBinding).rvMusicList.setVisibility(8);
         }
     }
 }

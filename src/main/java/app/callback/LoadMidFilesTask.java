@@ -37,8 +37,8 @@ public final class LoadMidFilesTask implements RxUtil.Callback<List<MidFileBean>
         // A null or empty result leaves the list and views as they are; only the import-finished
         // hook and dialog dismissal run.
         if (list2 != null && list2.size() > 0) {
-            ((ActivityMusicListBinding) musicListActivity.mDataBinding).emptyView.setVisibility(8);
-            ((ActivityMusicListBinding) musicListActivity.mDataBinding).musicList.setVisibility(0);
+            ((ActivityMusicListBinding) musicListActivity.mDataBinding).llNoData.setVisibility(8);
+            ((ActivityMusicListBinding) musicListActivity.mDataBinding).rvMusicList.setVisibility(0);
             MidImportFileManager.getInstance().addMidFileBeans(list2);
             MusicTitleAdapter titleAdapter = MusicListActivity.getTitleAdapter(musicListActivity);
             // Selection moves to position 5 and redraws only when it is not already there.
@@ -48,7 +48,7 @@ public final class LoadMidFilesTask implements RxUtil.Callback<List<MidFileBean>
             }
             // The click listener is cleared, then the list shows the manager's full list, not just
             // the beans imported now.
-            MusicListActivity.getLibraryAdapter(musicListActivity).viewOnClickListener = null;
+            MusicListActivity.getLibraryAdapter(musicListActivity).iconList = null;
             MusicListActivity.getLibraryAdapter(musicListActivity).setNewInstance(MidImportFileManager.getInstance().getFileBeanList());
         }
     }

@@ -48,7 +48,7 @@ public final class LoadMidiTask implements RxUtil.Callback<Boolean> {
                 // their URI through the content resolver.
                 InputStream open = isAssetFile ? pianoTrainActivity.getAssets().open(AssetUtil.getAssetFilePathFromAssetUri(this.midFileBean.getFileUriStr())) : pianoTrainActivity.getContentResolver().openInputStream(Uri.parse(this.midFileBean.getFileUriStr()));
                 MidiFile midiFile = new MidiFile(open);
-                ((ActivityPianoTrainBinding) pianoTrainActivity.mDataBinding).contentView.post(new TaskRunnable(4, this, midiFile));
+                ((ActivityPianoTrainBinding) pianoTrainActivity.mDataBinding).tvSongName.post(new TaskRunnable(4, this, midiFile));
                 MidiProcessor midiProcessor = new MidiProcessor(midiFile);
                 // The processor is stored on the activity before its listener is registered,
                 // because accept later starts it from there.

@@ -21,9 +21,9 @@ public final class PianoTrainKeyBoardSetup implements SpeedListener, AppreciateL
     }
 
     @Override // com.valtaza.piano.lib.widget.SpeedListener
-    public void onKeyBoardCreated(PianoKeyBoard pianoKeyBoard) {
+    public void onPianoAdded(PianoKeyBoard pianoKeyBoard) {
         PianoTrainActivity pianoTrainActivity = this.activity;
-        ((ActivityPianoTrainBinding) pianoTrainActivity.mDataBinding).songView.setRatioKeyCountInScreen(pianoKeyBoard.getRatioKeyCountInScreen());
+        ((ActivityPianoTrainBinding) pianoTrainActivity.mDataBinding).keyBoardProgress.setRatioKeyCountInScreen(pianoKeyBoard.getRatioKeyCountInScreen());
         // These casts assume the drawables are bitmaps; any other drawable type throws
         // ClassCastException.
         pianoKeyBoard.setBlackKeyDrawable((BitmapDrawable) pianoTrainActivity.getResources().getDrawable(R.drawable.g_piano_key_drawable));

@@ -13,8 +13,8 @@ public final class PianoTrainPermissionCallback extends StkPermissionHelper.ACal
 
     @Override // stark.common.basic.utils.StkPermissionHelper.ACallback
     public final void onGranted() {
-        // Once the permission is granted, the helper the activity holds is started; nothing runs
+        // Once the permission is granted, the activity's recorder is started; nothing runs
         // here otherwise.
-        PianoTrainActivity.getPermissionHelper(this.activity).start();
+        PianoTrainActivity.getRecorder(this.activity).start();
     }
 }

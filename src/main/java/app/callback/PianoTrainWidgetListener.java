@@ -22,7 +22,7 @@ public final class PianoTrainWidgetListener implements SongProgressListener, Key
     }
 
     @Override // com.valtaza.piano.lib.widget.KeyBoardListener
-    public void onScaleChanged(float f) {
+    public void onPianoMove(float f) {
         PianoTrainActivity.updateKeyScale(this.activity, f);
     }
 }

@@ -29,7 +29,7 @@ public final class RecordPlayListener implements IAudioPlayer.IListener {
         RecordListActivity recordListActivity = this.activity;
         if (RecordListActivity.getTmpPos(recordListActivity) != -1) {
             // The adapter's play time is set on every tick, before the row is redrawn.
-            RecordListActivity.getRecordAdapter(recordListActivity).playTime = i;
+            RecordListActivity.getRecordAdapter(recordListActivity).checkedPosition = i;
             // At play time 0 the row is marked selected again, even without a play-change event.
             if (i == 0) {
                 RecordListActivity.getRecordAdapter(recordListActivity).getItem(RecordListActivity.getTmpPos(recordListActivity)).setSelected(true);

@@ -10,7 +10,7 @@ public abstract class LayoutNameMap {
     /**
      * Initial capacity 10 matches the ten entries added below.
      */
-    public static final HashMap layoutNames = new HashMap(10);
+    public static final HashMap<String, Integer> layoutNames = new HashMap<>(10);
 
     static {
         // Each call registers two layout-id and name pairs: the first id, then the map, its name,

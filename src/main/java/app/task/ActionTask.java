@@ -283,12 +283,12 @@ public final class ActionTask implements Runnable {
                 StaffExerciseFragment staffExerciseFragment = (StaffExerciseFragment) this.target;
                 // When the next staff note has a matching key, that key is marked handled and
                 // redrawn. A missing note or key changes nothing.
-                StaffNote nextStaffNote = ((FragmentPianoStaffExerciseBinding) staffExerciseFragment.mDataBinding).d.getNextStaffNote();
+                StaffNote nextStaffNote = ((FragmentPianoStaffExerciseBinding) staffExerciseFragment.mDataBinding).staffView.getNextStaffNote();
                 if (nextStaffNote != null) {
-                    KeyNote keyByKeycode = ((FragmentPianoStaffExerciseBinding) staffExerciseFragment.mDataBinding).c.getKeyByKeycode(nextStaffNote.code);
+                    KeyNote keyByKeycode = ((FragmentPianoStaffExerciseBinding) staffExerciseFragment.mDataBinding).keyBoardView.getKeyByKeycode(nextStaffNote.code);
                     if (keyByKeycode != null) {
                         keyByKeycode.handled = true;
-                        ((FragmentPianoStaffExerciseBinding) staffExerciseFragment.mDataBinding).c.invalidate();
+                        ((FragmentPianoStaffExerciseBinding) staffExerciseFragment.mDataBinding).keyBoardView.invalidate();
                         return;
                     }
                     return;
@@ -296,21 +296,21 @@ public final class ActionTask implements Runnable {
                 return;
             case 11:
                 PianoActivity pianoActivity = (PianoActivity) this.target;
-                ((ActivityPianoBinding) pianoActivity.mDataBinding).k.setText(TimeUtil.getHHmmss(PianoActivity.getRecorder(pianoActivity).getDuration()));
+                ((ActivityPianoBinding) pianoActivity.mDataBinding).tvRecordTime.setText(TimeUtil.getHHmmss(PianoActivity.getRecorder(pianoActivity).getDuration()));
                 // This reposts itself every second to refresh the recording time. It keeps running
                 // until removed from the handler.
                 PianoActivity.getHandler(pianoActivity).postDelayed(this, 1000L);
                 return;
             case 12:
                 PianoTrainActivity pianoTrainActivity = (PianoTrainActivity) this.target;
-                ((ActivityPianoTrainBinding) pianoTrainActivity.mDataBinding).m.setText(TimeUtil.getHHmmss(PianoTrainActivity.getRecorder(pianoTrainActivity).getDuration()));
+                ((ActivityPianoTrainBinding) pianoTrainActivity.mDataBinding).tvRecordTime.setText(TimeUtil.getHHmmss(PianoTrainActivity.getRecorder(pianoTrainActivity).getDuration()));
                 // Same one-second self-repost as kind 11, for the train screen's label.
                 PianoTrainActivity.getHandler(pianoTrainActivity).postDelayed(this, 1000L);
                 return;
             case 13:
                 MetronomeFragment metronomeFragment = (MetronomeFragment) this.target;
                 if (MetronomeFragment.isHasRecord(metronomeFragment)) {
-                    ((FragmentMetronomeBinding) metronomeFragment.mDataBinding).n.setText(TimeUtil.getHHmmss(MetronomeFragment.getRecorder(metronomeFragment).getDuration()));
+                    ((FragmentMetronomeBinding) metronomeFragment.mDataBinding).tvRecordTime.setText(TimeUtil.getHHmmss(MetronomeFragment.getRecorder(metronomeFragment).getDuration()));
                 } else if (MetronomeFragment.getCurrentDuration(metronomeFragment) == 0L) {
                     MetronomeFragment.stopTimer(metronomeFragment);
                     U_2.a(R.string.record_timer_tip);

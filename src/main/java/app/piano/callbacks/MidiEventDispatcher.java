@@ -45,12 +45,12 @@ public final class MidiEventDispatcher implements MidiEventListener {
                     ((ActivityPianoSongTrainBinding) callback.activity.mDataBinding).progressBar.setProgress(callback.activity.mNoteEventCount);
                     // The last argument is true only for the first counted event after a reset.
                     NoteOn noteOn = (NoteOn) event;
-                    ((ActivityPianoSongTrainBinding) callback.activity.mDataBinding).songPlayer.noteOn(noteOn.getNoteValue(), noteOn.getTick(), callback.activity.mNoteEventCount == 1);
+                    ((ActivityPianoSongTrainBinding) callback.activity.mDataBinding).trainPianoView.noteOn(noteOn.getNoteValue(), timestamp, callback.activity.mNoteEventCount == 1);
                 } else if (event instanceof NoteOff) {
                     callback.activity.mNoteEventCount++;
                     ((ActivityPianoSongTrainBinding) callback.activity.mDataBinding).progressBar.setProgress(callback.activity.mNoteEventCount);
                     NoteOff noteOff = (NoteOff) event;
-                    ((ActivityPianoSongTrainBinding) callback.activity.mDataBinding).songPlayer.noteOff(noteOff.getNoteValue(), noteOff.getTick());
+                    ((ActivityPianoSongTrainBinding) callback.activity.mDataBinding).trainPianoView.noteOff(noteOff.getNoteValue(), timestamp);
                     // Completion is checked only after a NoteOff. For example, with a max of 6, a
                     // NoteOff counted sixth stops the processor, and only then is the screen told
                     // the song is complete.
@@ -69,12 +69,12 @@ public final class MidiEventDispatcher implements MidiEventListener {
                     PianoTrainActivity.setNoteEventCount(activity, PianoTrainActivity.getNoteEventCount(activity) + 1);
                     ((ActivityPianoTrainBinding) activity.mDataBinding).progressBar.setProgress(PianoTrainActivity.getNoteEventCount(activity));
                     NoteOn noteOn = (NoteOn) event;
-                    ((ActivityPianoTrainBinding) activity.mDataBinding).songPlayer.noteOn(noteOn.getNoteValue(), noteOn.getTick(), PianoTrainActivity.getNoteEventCount(activity) == 1);
+                    ((ActivityPianoTrainBinding) activity.mDataBinding).pianoView.noteOn(noteOn.getNoteValue(), timestamp, PianoTrainActivity.getNoteEventCount(activity) == 1);
                 } else if (event instanceof NoteOff) {
                     PianoTrainActivity.setNoteEventCount(activity, PianoTrainActivity.getNoteEventCount(activity) + 1);
                     ((ActivityPianoTrainBinding) activity.mDataBinding).progressBar.setProgress(PianoTrainActivity.getNoteEventCount(activity));
                     NoteOff noteOff = (NoteOff) event;
-                    ((ActivityPianoTrainBinding) activity.mDataBinding).songPlayer.noteOff(noteOff.getNoteValue(), noteOff.getTick());
+                    ((ActivityPianoTrainBinding) activity.mDataBinding).pianoView.noteOff(noteOff.getNoteValue(), timestamp);
                     if (PianoTrainActivity.getNoteEventCount(activity) >= ((ActivityPianoTrainBinding) activity.mDataBinding).progressBar.getMax()) {
                         processor.stop();
                         PianoTrainActivity.onNoteEventComplete(activity);

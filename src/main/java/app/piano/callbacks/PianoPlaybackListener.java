@@ -24,7 +24,7 @@ public final class PianoPlaybackListener implements SongProgressListener, SlideL
     }
 
     @Override
-    public void onValueChange(float progress) {
+    public void onProgressChanged(float progress) {
         switch (this.mode) {
             default:
                 PianoActivity.moveKeyboard((PianoActivity) this.target, progress);

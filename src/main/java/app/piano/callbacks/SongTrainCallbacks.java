@@ -18,17 +18,17 @@ public final class SongTrainCallbacks implements SongProgressListener, KeyBoardL
     }
 
     @Override
-    public void onSpeedChange(float progress) {
+    public void onPianoMove(float progress) {
         PianoSongTrainActivity.moveScrollBar(activity, progress);
     }
 
     @Override
-    public void onVolumeChange(float preScale) {
+    public void onProgressChanged(float preScale) {
         PianoSongTrainActivity.movePianoKeyBoard(activity, preScale);
     }
 
     @Override
-    public void onKeyBoardChange(PianoKeyBoard pianoKeyBoard) {
+    public void onPianoAdded(PianoKeyBoard pianoKeyBoard) {
         PianoSongTrainActivity.syncScrollRatio(activity, pianoKeyBoard);
     }
 }

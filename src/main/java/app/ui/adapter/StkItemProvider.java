@@ -81,9 +81,9 @@ public final class StkItemProvider extends BaseItemProvider {
                 int adapterPosition = helper.getAdapterPosition();
                 PianoSongCategoryAdapter pianoSongCategoryAdapter = (PianoSongCategoryAdapter) stkProviderMultiAdapter;
                 View view = helper.itemView;
-                // Only the row at the adapter's selectedPosition is marked selected; all others
+                // Only the row at the adapter's selectedIndex is marked selected; all others
                 // are cleared, so recycled views don't keep a stale highlight.
-                if (adapterPosition == pianoSongCategoryAdapter.selectedPosition) {
+                if (adapterPosition == pianoSongCategoryAdapter.selectedIndex) {
                     z = true;
                 }
                 view.setSelected(z);
@@ -94,13 +94,13 @@ public final class StkItemProvider extends BaseItemProvider {
                 MidFileBean midFileBean = (MidFileBean) data;
                 helper.setText(R.id.tv_title_hot_music, midFileBean.getFileName());
                 HotMusicAdapter hotMusicAdapter = (HotMusicAdapter) stkProviderMultiAdapter;
-                // With no musicList, every row gets the default image. Otherwise musicList must
+                // With no iconList, every row gets the default image. Otherwise iconList must
                 // have an entry for every bound position, or the get fails.
-                if (hotMusicAdapter.musicList == null) {
+                if (hotMusicAdapter.iconList == null) {
                     helper.setImageResource(R.id.iv_image_hot_music, R.drawable.ic_leg_lib);
                 } else {
                     int bindingAdapterPosition = helper.getBindingAdapterPosition();
-                    helper.setImageResource(R.id.iv_image_hot_music, ((Integer) hotMusicAdapter.musicList.get(bindingAdapterPosition)).intValue());
+                    helper.setImageResource(R.id.iv_image_hot_music, ((Integer) hotMusicAdapter.iconList.get(bindingAdapterPosition)).intValue());
                 }
                 // The count is drawn on every bind and not stored in the item, so it can differ
                 // when a row is rebound. Each value from 1 to 4 selects that many icons and clears

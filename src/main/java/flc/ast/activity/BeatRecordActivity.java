@@ -1,6 +1,6 @@
 package flc.ast.activity;
 
-import app.action.RecordActionCallback;
+import record.RecordActionCallback;
 
 import app.callback.BeatPlayListener;
 import app.callback.BeatRenameCallback;
@@ -166,11 +166,11 @@ public class BeatRecordActivity extends BaseAc<ActivityBeatRecordBinding> {
         beatRecordActivity.tmpPos = -1;
     }
     
-    public static void requestRename(BeatRecordActivity beatRecordActivity, RecordBean recordBean) {
+    public static void callShowRenameDialog(BeatRecordActivity beatRecordActivity, RecordBean recordBean) {
         beatRecordActivity.showRenameDialog(recordBean);
     }
     
-    public static void requestSave(BeatRecordActivity beatRecordActivity, String str) {
+    public static void callStartSave(BeatRecordActivity beatRecordActivity, String str) {
         beatRecordActivity.startSave(str);
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.listener.DialogListener;
+import cleanup.CollectionCleanCallback;
 
 import com.blankj.utilcode.util.U_2;
 import com.blankj.utilcode.util.l_2;
@@ -212,7 +212,7 @@ public class CollectionActivity extends BaseAc<ActivityCollectionBinding> {
                 return;
             }
             CleanDialog cleanDialog = new CleanDialog(this);
-            cleanDialog.setListener(new DialogListener(this, 4));
+            cleanDialog.setListener(new CollectionCleanCallback(this, 4));
             cleanDialog.show();
         } else if (id == R.id.titleView) {
             finish();
@@ -296,15 +296,15 @@ public class CollectionActivity extends BaseAc<ActivityCollectionBinding> {
     }
     
     // Adapter accessors used by the clean-dialog listener
-    public static PianoScoreAdapter getPianoScoreAdapter(CollectionActivity collectionActivity) {
+    public static PianoScoreAdapter getScoreAdapter(CollectionActivity collectionActivity) {
         return collectionActivity.mPianoScoreAdapter;
     }
     
-    public static ScoreHotAdapter getScoreHotAdapter(CollectionActivity collectionActivity) {
+    public static ScoreHotAdapter getTeachAdapter(CollectionActivity collectionActivity) {
         return collectionActivity.mScoreHotAdapter;
     }
     
-    public static HotSongAdapter getHotSongAdapter(CollectionActivity collectionActivity) {
+    public static HotSongAdapter getSongAdapter(CollectionActivity collectionActivity) {
         return collectionActivity.mHotSongAdapter;
     }
 }

@@ -66,7 +66,7 @@ public class MusicListActivity extends BaseAc<ActivityMusicListBinding> {
         return activity.mTitleAdapter;
     }
 
-    public static void enableLongClick(MusicListActivity activity) {
+    public static void onImportFinished(MusicListActivity activity) {
         activity.hasCanLongClick = true;
     }
 

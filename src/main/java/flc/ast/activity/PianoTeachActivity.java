@@ -32,13 +32,13 @@ public class PianoTeachActivity extends BaseAc<ActivityPianoTeachBinding> {
 
     private int page;
 
-    public static ScoreHotAdapter getPianoScoreAdapter(PianoTeachActivity activity) {
+    public static ScoreHotAdapter getPianoTeachAdapter(PianoTeachActivity activity) {
         return activity.mPianoScoreAdapter;
     }
 
     private void getPianoScoreData() {
         // Each request sends the current value of page with a page size of 10. page must be set
-        // before requestPianoScoreData is called.
+        // before requestPianoTeachData is called.
         String url = "http://resources.example/api/tag/getTagResourceList/osesgIfkMoV";
         StkResApi.getTagResourceList(this,
             url,
@@ -55,7 +55,7 @@ public class PianoTeachActivity extends BaseAc<ActivityPianoTeachBinding> {
         activity.page = page;
     }
 
-    public static void requestPianoScoreData(PianoTeachActivity activity) {
+    public static void requestPianoTeachData(PianoTeachActivity activity) {
         activity.getPianoScoreData();
     }
 

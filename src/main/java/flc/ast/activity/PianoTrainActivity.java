@@ -385,37 +385,37 @@ public class PianoTrainActivity extends BaseAc<ActivityPianoTrainBinding> implem
 
     /**
      * Static bridges below let helper classes in other packages reach this activity's private
-     * members.
+     * members. The finish dialogs call rateApp (play again), shareApp (practise) and retryPractice (next song).
      */
-    public static void runMoveProgressTo(PianoTrainActivity activity, float ratio) {
+    public static void updateKeyScale(PianoTrainActivity activity, float ratio) {
         activity.moveProgressTo(ratio);
     }
 
-    public static void runShowFinishDialog(PianoTrainActivity activity) {
+    public static void runScheduledTask(PianoTrainActivity activity) {
         activity.showFinishDialogIfActive();
     }
 
-    public static void runSetSongTitle(PianoTrainActivity activity, MidFileBean item) {
+    public static void applyMidFile(PianoTrainActivity activity, MidFileBean item) {
         activity.setSongTitle(item);
     }
 
-    public static void runMovePianoKeyBoard(PianoTrainActivity activity, float ratio) {
+    public static void updateProgress(PianoTrainActivity activity, float ratio) {
         activity.movePianoKeyBoard(ratio);
     }
 
-    public static Handler handlerOf(PianoTrainActivity activity) {
+    public static Handler getHandler(PianoTrainActivity activity) {
         return activity.mHandler;
     }
 
-    public static int noteEventCountOf(PianoTrainActivity activity) {
+    public static int getNoteEventCount(PianoTrainActivity activity) {
         return activity.mNoteEventCount;
     }
 
-    public static MidiProcessor processorOf(PianoTrainActivity activity) {
+    public static MidiProcessor getMidiProcessor(PianoTrainActivity activity) {
         return activity.mProcessor;
     }
 
-    public static AudioRecorder recorderOf(PianoTrainActivity activity) {
+    public static AudioRecorder getRecorder(PianoTrainActivity activity) {
         return activity.mRecorder;
     }
 
@@ -423,23 +423,23 @@ public class PianoTrainActivity extends BaseAc<ActivityPianoTrainBinding> implem
         activity.mNoteEventCount = noteEventCount;
     }
 
-    public static void setProcessor(PianoTrainActivity activity, MidiProcessor processor) {
+    public static void setMidiProcessor(PianoTrainActivity activity, MidiProcessor processor) {
         activity.mProcessor = processor;
     }
 
-    public static void runHandleClickTrainMode(PianoTrainActivity activity) {
+    public static void shareApp(PianoTrainActivity activity) {
         activity.handleClickTrainMode();
     }
 
-    public static void runNext(PianoTrainActivity activity) {
+    public static void retryPractice(PianoTrainActivity activity) {
         activity.next();
     }
 
-    public static void runOnNoteEventComplete(PianoTrainActivity activity) {
+    public static void onNoteEventComplete(PianoTrainActivity activity) {
         activity.onNoteEventComplete();
     }
 
-    public static void runPlayAgain(PianoTrainActivity activity) {
+    public static void rateApp(PianoTrainActivity activity) {
         activity.playAgain();
     }
 

@@ -194,11 +194,11 @@ public class RecordListActivity extends BaseAc<ActivityRecordListBinding> {
     /**
      * Static bridges let helper classes in other packages read the adapter and loaded position.
      */
-    public static RecordListAdapter adapterOf(RecordListActivity activity) {
+    public static RecordListAdapter getRecordAdapter(RecordListActivity activity) {
         return activity.mRecordListAdapter;
     }
 
-    public static int tmpPosOf(RecordListActivity activity) {
+    public static int getTmpPos(RecordListActivity activity) {
         return activity.tmpPos;
     }
 }

@@ -13,7 +13,7 @@ public class HotMusicAdapter extends StkProviderMultiAdapter<MidFileBean> {
     /**
      * Never assigned in this class, so it stays null until a caller sets it.
      */
-    public List<MidFileBean> musicList;
+    public List<Integer> iconList;
 
     public HotMusicAdapter() {
         addItemProvider(new StkItemProvider(this, 3));

@@ -15,13 +15,13 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public abstract class ActivityBeatRecordBinding extends ViewDataBinding {
     @NonNull
-    public final TextView textView;
+    public final TextView backView;
     @NonNull
     public final RecyclerView recordList;
     @NonNull
     public final RelativeLayout rootLayout;
     @NonNull
-    public final TextView titleView;
+    public final TextView subtitleView;
 
     /**
      * Subclasses must pass views in this parameter order, which differs from the field declaration
@@ -30,8 +30,8 @@ public abstract class ActivityBeatRecordBinding extends ViewDataBinding {
     public ActivityBeatRecordBinding(DataBindingComponent _bindingComponent, View _root, RelativeLayout rootLayout, TextView textView, TextView titleView, RecyclerView recordList) {
         super((Object) _bindingComponent, _root, 0);
         this.rootLayout = rootLayout;
-        this.textView = textView;
-        this.titleView = titleView;
+        this.backView = textView;
+        this.subtitleView = titleView;
         this.recordList = recordList;
     }
 

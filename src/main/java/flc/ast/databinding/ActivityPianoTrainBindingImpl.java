@@ -13,6 +13,8 @@ import androidx.databinding.DataBindingComponent;
 import com.valtaza.piano.lib.widget.PianoSeekBar;
 import com.valtaza.piano.lib.widget.PianoSongPlayer;
 
+import flc.ast.R;
+
 public class ActivityPianoTrainBindingImpl extends ActivityPianoTrainBinding  {
 
     public static final SparseIntArray sViewsWithIds;
@@ -22,14 +24,14 @@ public class ActivityPianoTrainBindingImpl extends ActivityPianoTrainBinding  {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(2131362281, 1);
         sViewsWithIds.put(2131363399, 2);
-        sViewsWithIds.put(2131362282, 3);
-        sViewsWithIds.put(2131362283, 4);
-        sViewsWithIds.put(2131362268, 5);
+        sViewsWithIds.put(R.id.ivMinus, 3);
+        sViewsWithIds.put(R.id.ivPlay, 4);
+        sViewsWithIds.put(R.id.ivAdd, 5);
         sViewsWithIds.put(2131362285, 6);
         sViewsWithIds.put(2131363027, 7);
         sViewsWithIds.put(2131363398, 8);
         sViewsWithIds.put(2131362286, 9);
-        sViewsWithIds.put(2131362284, 10);
+        sViewsWithIds.put(R.id.ivRecord, 10);
         sViewsWithIds.put(2131363145, 11);
         sViewsWithIds.put(2131362280, 12);
         sViewsWithIds.put(2131363135, 13);

@@ -12,17 +12,17 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class DialogCleanBinding extends ViewDataBinding {
     @NonNull
-    public final ImageView firstIcon;
+    public final ImageView ivCleanCancel;
     @NonNull
-    public final ImageView secondIcon;
+    public final ImageView ivCleanConfirm;
 
     /**
      * Both parameters are ImageViews, so a swapped argument compiles but binds the wrong icon.
      */
     public DialogCleanBinding(DataBindingComponent _bindingComponent, View _root, ImageView firstIcon, ImageView secondIcon) {
         super((Object) _bindingComponent, _root, 0);
-        this.firstIcon = firstIcon;
-        this.secondIcon = secondIcon;
+        this.ivCleanCancel = firstIcon;
+        this.ivCleanConfirm = secondIcon;
     }
 
 }

@@ -15,9 +15,9 @@ import stark.common.basic.view.StkEditText;
 public abstract class DialogRecordBinding extends ViewDataBinding {
   public final StkEditText editText;
 
-  public final ImageView firstImage;
+  public final ImageView ivRecordCancel;
 
-  public final ImageView secondImage;
+  public final ImageView ivRecordConfirm;
 
   public final TextView label;
 
@@ -26,8 +26,8 @@ public abstract class DialogRecordBinding extends ViewDataBinding {
     // Zero observable fields are registered with the base class.
     super((Object) _bindingComponent, _root, 0);
     this.editText = editText;
-    this.firstImage = firstImage;
-    this.secondImage = secondImage;
+    this.ivRecordCancel = firstImage;
+    this.ivRecordConfirm = secondImage;
     this.label = label;
   }
 }

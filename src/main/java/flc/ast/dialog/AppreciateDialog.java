@@ -16,7 +16,7 @@ import flc.ast.databinding.DialogAppreciateBinding;
 import stark.common.basic.base.BaseEventDialog;
 
 /**
- * Three-choice dialog: the first icon rates the app, the third shares it and the second only
+ * Three-choice dialog: the first icon plays the song again, the third switches to practice, the second only
  * closes. Every choice dismisses first.
  */
 public class AppreciateDialog extends BaseEventDialog<DialogAppreciateBinding> implements View.OnClickListener {

@@ -1,6 +1,6 @@
 package flc.ast.dialog;
 
-import collection.CollectionCleanCallback;
+import cleanup.CollectionCleanCallback;
 
 import record.CleanListener;
 
@@ -78,8 +78,8 @@ public class CleanDialog extends BaseEventDialog<DialogCleanBinding> implements 
                         String json = GsonUtils.toJson(songList);
                         CollectionStore.storage.d("key_song_collection_list", json);
                     }
-                    ((ActivityCollectionBinding) activity.mDataBinding).tvCollectionEmpty.setVisibility(View.VISIBLE);
-                    ((ActivityCollectionBinding) activity.mDataBinding).rvCollection.setVisibility(View.GONE);
+                    ((ActivityCollectionBinding) activity.mDataBinding).subtitleView.setVisibility(View.VISIBLE);
+                    ((ActivityCollectionBinding) activity.mDataBinding).recordList.setVisibility(View.GONE);
                 }
                 break;
         }

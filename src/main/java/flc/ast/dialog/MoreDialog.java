@@ -65,12 +65,12 @@ public class MoreDialog extends BaseSmartDialog<DialogMoreBinding> implements Vi
                     // record and its adapter position.
                     RecordActionCallback callback = (RecordActionCallback) listener;
                     BeatRecordActivity activity = (BeatRecordActivity) callback.activity;
-                    int playPosition = BeatRecordActivity.getPlayPosition(activity);
+                    int playPosition = BeatRecordActivity.getTmpPos(activity);
                     BaseQuickAdapter adapter = BeatRecordActivity.getRecordAdapter(activity);
                     RecordBean record = (RecordBean) callback.record;
-                    // Stop playback first if the deleted record is the one playing
+                    // Forget the last-played row if it is the deleted one (playback stopped when the sheet opened)
                     if (playPosition == adapter.getItemPosition(record)) {
-                        BeatRecordActivity.stopPlay(activity);
+                        BeatRecordActivity.resetTmpPos(activity);
                     }
                     // FileUtils.delete's result is not checked, so the row is removed even if the
                     // file remains.
@@ -81,8 +81,8 @@ public class MoreDialog extends BaseSmartDialog<DialogMoreBinding> implements Vi
                     U_2.a(R.string.delete_success);
                     // After the last recording is removed, the empty-state text replaces the list.
                     if (BeatRecordActivity.getRecordAdapter(activity).getData().size() == 0) {
-                        ((ActivityBeatRecordBinding) activity.mDataBinding).tvBeatRecordEmpty.setVisibility(View.VISIBLE);
-                        ((ActivityBeatRecordBinding) activity.mDataBinding).rvBeatRecord.setVisibility(View.GONE);
+                        ((ActivityBeatRecordBinding) activity.mDataBinding).subtitleView.setVisibility(View.VISIBLE);
+                        ((ActivityBeatRecordBinding) activity.mDataBinding).recordList.setVisibility(View.GONE);
                     }
                 }
                 break;

@@ -70,7 +70,7 @@ public class RecordDialog extends BaseEventDialog<DialogRecordBinding> implement
                     return;
                 }
                 // This branch never calls dismiss, so the dialog stays shown after onConfirm.
-                if (listener != null) listener.onConfirm(name);
+                if (listener != null) listener.onMessage(name);
                 break;
         }
     }

@@ -1,6 +1,6 @@
 package flc.ast.fragment;
 
-import callback.CollectionCleanCallback;
+import cleanup.CollectionCleanCallback;
 
 import android.view.View;
 
@@ -77,7 +77,7 @@ public class ScoreFragment extends BaseNoModelFragment<FragmentScoreBinding> {
     public void onClick(View v) {
         // The change click moves to the next page and reloads without calling super. Every other
         // click goes to super.onClick.
-        if (v.getId() == R.id.tviChange) {
+        if (v.getId() == R.id.tvChange) {
             page++;
             getHotSongData();
             return;

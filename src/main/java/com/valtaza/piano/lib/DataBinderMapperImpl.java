@@ -238,7 +238,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding.mDirtyFlags = -1L;
                         // Links the included no-data binding to this one, so that it is
                         // invalidated and executed together with it.
-                        binding.setContainedBinding(binding.noDataLayout);
+                        binding.setContainedBinding(binding.layoutNoData);
                         ((LinearLayout) bindings[0]).setTag(null);
                         ((FrameLayout) bindings[1]).setTag(null);
                         // The tags on both the root and the FrameLayout in slot 1 were cleared

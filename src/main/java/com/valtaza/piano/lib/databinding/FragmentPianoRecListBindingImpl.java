@@ -51,7 +51,7 @@ public class FragmentPianoRecListBindingImpl extends FragmentPianoRecListBinding
             }
         }
         // A rebind still pending in the included binding counts as pending here too.
-        if (noDataBinding.hasPendingBindings()) {
+        if (layoutNoData.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -63,7 +63,7 @@ public class FragmentPianoRecListBindingImpl extends FragmentPianoRecListBinding
             mDirtyFlags = 0x2L;
         }
         // The include is invalidated as well, so a full rebind covers both bindings.
-        noDataBinding.invalidateAll();
+        layoutNoData.invalidateAll();
         requestRebind();
     }
 
@@ -107,13 +107,13 @@ public class FragmentPianoRecListBindingImpl extends FragmentPianoRecListBinding
         }
 
         // Runs the included binding's pending work in the same pass as this one.
-        ViewDataBinding.executeBindingsOn(noDataBinding);
+        ViewDataBinding.executeBindingsOn(layoutNoData);
     }
 
     @Override
     public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Forwarded so the include observes the same lifecycle owner.
-        noDataBinding.setLifecycleOwner(lifecycleOwner);
+        layoutNoData.setLifecycleOwner(lifecycleOwner);
     }
 }

@@ -45,7 +45,7 @@ public class FragmentPianoSongListBindingImpl extends FragmentPianoSongListBindi
             }
         }
         // Pending work in the included binding also makes this binding pending.
-        if (noDataBinding.hasPendingBindings()) {
+        if (noDataLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -57,7 +57,7 @@ public class FragmentPianoSongListBindingImpl extends FragmentPianoSongListBindi
             mDirtyFlags = 0x2L;
         }
         // Invalidating the include too means a full rebind also refreshes the no-data views.
-        noDataBinding.invalidateAll();
+        noDataLayout.invalidateAll();
         requestRebind();
     }
 
@@ -100,13 +100,13 @@ public class FragmentPianoSongListBindingImpl extends FragmentPianoSongListBindi
         }
 
         // The included binding is executed here, so its views refresh in the same pass.
-        ViewDataBinding.executeBindingsOn(noDataBinding);
+        ViewDataBinding.executeBindingsOn(noDataLayout);
     }
 
     @Override
     public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Keeps the include on the same lifecycle owner as this binding.
-        noDataBinding.setLifecycleOwner(lifecycleOwner);
+        noDataLayout.setLifecycleOwner(lifecycleOwner);
     }
 }

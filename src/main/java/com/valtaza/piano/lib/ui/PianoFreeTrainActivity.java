@@ -49,6 +49,7 @@ public class PianoFreeTrainActivity extends BaseNoModelActivity<ActivityPianoFre
     }
 
     // Entry points used by the listener classes in the callbacks package.
+    public static void onAddClick(PianoFreeTrainActivity activity, View view) { performAddClick(activity, view); }
     public static void performAddClick(PianoFreeTrainActivity activity, View view) {
         activity.onAddClick(view);
     }
@@ -64,6 +65,7 @@ public class PianoFreeTrainActivity extends BaseNoModelActivity<ActivityPianoFre
         mDataBinding.pianoBar.setRatioKeyCountInScreen(mDataBinding.pianoView.getRatioKeyCountInScreen());
     }
 
+    public static void onMinusClick(PianoFreeTrainActivity activity, View view) { performMinusClick(activity, view); }
     public static void performMinusClick(PianoFreeTrainActivity activity, View view) {
         activity.onMinusClick(view);
     }
@@ -77,6 +79,7 @@ public class PianoFreeTrainActivity extends BaseNoModelActivity<ActivityPianoFre
         mDataBinding.pianoBar.setRatioKeyCountInScreen(mDataBinding.pianoView.getRatioKeyCountInScreen());
     }
 
+    public static void onRecordClick(PianoFreeTrainActivity activity, View view) { performRecordClick(activity, view); }
     public static void performRecordClick(PianoFreeTrainActivity activity, View view) {
         activity.onRecordClick(view);
     }
@@ -114,6 +117,7 @@ public class PianoFreeTrainActivity extends BaseNoModelActivity<ActivityPianoFre
         }
     }
 
+    public static void onRecListClick(PianoFreeTrainActivity activity, View view) { performRecListClick(activity, view); }
     public static void performRecListClick(PianoFreeTrainActivity activity, View view) {
         activity.onRecListClick(view);
     }
@@ -122,6 +126,7 @@ public class PianoFreeTrainActivity extends BaseNoModelActivity<ActivityPianoFre
         startActivity(PianoRecListActivity.class);
     }
 
+    public static void onBackClick(PianoFreeTrainActivity activity, View view) { performBackClick(activity, view); }
     public static void performBackClick(PianoFreeTrainActivity activity, View view) {
         activity.onBackClick(view);
     }
@@ -130,6 +135,7 @@ public class PianoFreeTrainActivity extends BaseNoModelActivity<ActivityPianoFre
         onBackPressed();
     }
 
+    public static void openSongList(PianoFreeTrainActivity activity, View view) { performSongListClick(activity, view); }
     public static void performSongListClick(PianoFreeTrainActivity activity, View view) {
         activity.onSongListClick(view);
     }
@@ -138,6 +144,7 @@ public class PianoFreeTrainActivity extends BaseNoModelActivity<ActivityPianoFre
         startActivity(PianoSongListActivity.class);
     }
 
+    public static void onProgressChanged(PianoFreeTrainActivity activity, float progress) { performPianoMove(activity, progress); }
     public static void performPianoMove(PianoFreeTrainActivity activity, float progress) {
         activity.onPianoProgressChanged(progress);
     }

@@ -6,7 +6,7 @@ import app.piano.callbacks.RecordSourceLoader;
 import app.ui.clicks.ViewClickRouter;
 import app.openid.service.OpenIdRenameController;
 import listener.IdClickListener;
-import menu.NotePickerListener;
+import picker.NotePickerListener;
 
 import android.graphics.Color;
 import android.view.View;
@@ -42,6 +42,7 @@ public class PianoRecFragment extends BaseNoModelFragment<FragmentPianoRecListBi
     }
 
     // Entry points used by the listener classes in the callbacks package.
+    public static void g(PianoRecFragment fragment, View view) { performBackClick(fragment, view); }
     public static void performBackClick(PianoRecFragment fragment, View view) {
         fragment.onBackClick(view);
     }

@@ -39,6 +39,7 @@ public class PianoRenameDialog extends BaseSmartDialog<DialogPianoRecRenameBindi
     }
 
     // Entry points used by the listener classes in the callbacks package.
+    public static void onCancelClick(PianoRenameDialog dialog, View view) { performCancelClick(dialog, view); }
     public static void performCancelClick(PianoRenameDialog dialog, View view) {
         dialog.onCancelClick(view);
     }
@@ -50,6 +51,7 @@ public class PianoRenameDialog extends BaseSmartDialog<DialogPianoRecRenameBindi
         }
     }
 
+    public static void onConfirmClick(PianoRenameDialog dialog, View view) { performConfirmClick(dialog, view); }
     public static void performConfirmClick(PianoRenameDialog dialog, View view) {
         dialog.onConfirmClick(view);
     }

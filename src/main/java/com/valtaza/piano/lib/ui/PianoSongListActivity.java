@@ -75,6 +75,7 @@ public class PianoSongListActivity extends BaseNoModelActivity<ActivityPianoSong
     }
 
     // Entry points used by the listener classes in the callbacks package.
+    public static void onBackClick(PianoSongListActivity activity, View view) { performBackClick(activity, view); }
     public static void performBackClick(PianoSongListActivity activity, View view) {
         activity.onBackClick(view);
     }
@@ -83,6 +84,7 @@ public class PianoSongListActivity extends BaseNoModelActivity<ActivityPianoSong
         onBackPressed();
     }
 
+    public static void onImportClick(PianoSongListActivity activity, View view) { performImportClick(activity, view); }
     public static void performImportClick(PianoSongListActivity activity, View view) {
         activity.onImportClick(view);
     }

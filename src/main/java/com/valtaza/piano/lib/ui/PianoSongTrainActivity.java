@@ -76,6 +76,21 @@ public class PianoSongTrainActivity extends BaseNoModelActivity<ActivityPianoSon
         createMidiProcessorAndPlay();
     }
 
+    // Entry points of the superseded listeners in the callbacks package (the screen uses lambdas).
+    public static void showFinishDialog(PianoSongTrainActivity a) { a.showFinishDialogIfActive(); }
+    public static void showSongName(PianoSongTrainActivity a, MidFileBean bean) { a.showSongName(bean); }
+    public static void moveScrollBar(PianoSongTrainActivity a, float ratio) { a.moveScrollBar(ratio); }
+    public static void movePianoKeyBoard(PianoSongTrainActivity a, float ratio) { a.movePianoKeyBoard(ratio); }
+    public static void syncScrollRatio(PianoSongTrainActivity a, PianoKeyBoard keyBoard) { a.syncScrollRatio(keyBoard); }
+    public static void onBackClick(PianoSongTrainActivity a, View v) { a.onBackClick(v); }
+    public static void onReplayClick(PianoSongTrainActivity a, View v) { a.playAgain(); }
+    public static void onSwitchModeClick(PianoSongTrainActivity a, View v) { a.onSwitchModeClick(v); }
+    public static void increaseKeyCount(PianoSongTrainActivity a, View v) { a.increaseKeyCount(v); }
+    public static void decreaseKeyCount(PianoSongTrainActivity a, View v) { a.decreaseKeyCount(v); }
+    public static void onTrainModeClick(PianoSongTrainActivity a, View v) { a.handleClickTrainMode(); }
+    public static void onPlayAgainClick(PianoSongTrainActivity a, View v) { a.playAgain(); }
+    public static void nextSong(PianoSongTrainActivity a, View v) { a.next(); }
+
 
     @Override
     public void onPause() {

@@ -2,7 +2,7 @@ package com.valtaza.piano.lib.ui;
 
 import app.task.ActionTask;
 
-import listeners.CollectionCleanCallback;
+import cleanup.CollectionCleanCallback;
 
 import android.os.Bundle;
 import android.os.Handler;
@@ -59,6 +59,12 @@ public class StaffExerciseFragment extends BaseNoModelFragment<FragmentPianoStaf
     @Override
     public void initData() {
     }
+
+    // Entry points of the superseded listeners in the callbacks package (the screen uses lambdas).
+    public static void onBackClick(StaffExerciseFragment f, View v) { f.onBackClick(v); }
+    public static void onSettingClick(StaffExerciseFragment f, View v) { f.onSettingClick(v); }
+    public static void moveToFirstNote(StaffExerciseFragment f, List<StaffNote> noteList) { f.moveToFirstNote(noteList); }
+    public static void nextExercise(StaffExerciseFragment f) { f.nextExercise(); }
 
     @Override
     public void onDestroy() {

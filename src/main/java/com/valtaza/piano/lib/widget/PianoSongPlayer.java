@@ -105,7 +105,7 @@ public class PianoSongPlayer extends FrameLayout {
         PianoKeyBoard pianoKeyBoard = new PianoKeyBoard(getContext());
         pianoKeyBoard.setKeyCount(20);
         pianoKeyBoard.setReleaseSoundWhenDetachWindow(isReleaseSoundWhenDetachWindow);
-        pianoKeyBoard.setKeyListener(new listeners.CollectionCleanCallback(this, 9));
+        pianoKeyBoard.setKeyListener(new cleanup.CollectionCleanCallback(this, 9));
         this.pianoKeyBoard = pianoKeyBoard;
         FrameLayout.LayoutParams flp = new FrameLayout.LayoutParams(-1, pianoHeight);
         flp.gravity = Gravity.BOTTOM;
@@ -207,7 +207,7 @@ public class PianoSongPlayer extends FrameLayout {
 
     /**
      * isFirst resets the score and counts this call as event 1. The counter advances even when no
-     * keyboard exists yet.
+     * keyboard exists yet or the key is outside 21..108, which then shows no note.
      */
     public void noteOn(int keyCode, long tPianoTouchScreen,boolean isFirst) {
 
@@ -218,7 +218,7 @@ public class PianoSongPlayer extends FrameLayout {
             noteOnEventCount++;
         }
 
-        if (null == pianoKeyBoard)
+        if (null == pianoKeyBoard || null == pianoKeyBoard.getKeyByKeycode(keyCode))
             return;
 
         // When the key is off screen the keyboard scrolls. The reported ratio is |offset| /

@@ -1,0 +1,70 @@
+package flc.ast.util;
+
+import com.blankj.utilcode.util.l_2;
+import com.blankj.utilcode.util.x_2;
+import com.google.gson.reflect.TypeToken;
+import com.valtaza.midi.lib.model.MidFileBean;
+
+import java.lang.reflect.Type;
+import java.util.List;
+
+import stark.common.bean.StkResBean;
+
+/**
+ * The collections (lessons, piano scores, songs) and the metronome timer switch, in one preferences
+ * store that the screens reach under several names. Lists are kept as Gson JSON; a getter returns
+ * null while nothing is stored.
+ */
+public final class CollectionStore {
+    public static final x_2 store = x_2.a("collection");
+    public static final x_2 storage = store;
+    public static final x_2 spUtils = store;
+    public static final x_2 preferences = store;
+    public static final x_2 prefs = store;
+
+    private static final String KEY_TEACH = "key_piano_teach_list";
+    private static final String KEY_SCORE = "key_piano_score_list";
+    private static final String KEY_SONG = "key_song_collection_list";
+    private static final Type RES_LIST = new TypeToken<List<StkResBean>>() {}.getType();
+    private static final Type SONG_LIST = new TypeToken<List<MidFileBean>>() {}.getType();
+
+    public static List<StkResBean> getTeachList() {
+        return l_2.b(store.b(KEY_TEACH), RES_LIST);
+    }
+
+    public static List<StkResBean> getPianoScoreList() {
+        return l_2.b(store.b(KEY_SCORE), RES_LIST);
+    }
+
+    public static void savePianoScoreList(List<StkResBean> list) {
+        store.d(KEY_SCORE, l_2.d(list));
+    }
+
+    public static List<StkResBean> getFavoriteList() {
+        return getPianoScoreList();
+    }
+
+    public static void saveFavoriteList(List<StkResBean> list) {
+        savePianoScoreList(list);
+    }
+
+    public static List<StkResBean> getCollection() {
+        return getPianoScoreList();
+    }
+
+    public static void saveCollection(List<StkResBean> list) {
+        savePianoScoreList(list);
+    }
+
+    public static void saveScoreList(List<StkResBean> list) {
+        savePianoScoreList(list);
+    }
+
+    public static List<MidFileBean> getSongList() {
+        return l_2.b(store.b(KEY_SONG), SONG_LIST);
+    }
+
+    public static List<MidFileBean> getCollections() {
+        return getSongList();
+    }
+}

@@ -1,0 +1,5 @@
+package record;
+
+/** NoteDialog's listener: the dialog casts it to the class that carries its screen. */
+public interface NoteListener {
+}
