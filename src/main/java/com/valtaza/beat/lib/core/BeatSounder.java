@@ -1,11 +1,14 @@
 package com.valtaza.beat.lib.core;
 
-import android.content.res.AssetFileDescriptor;
 import android.media.SoundPool;
 
 import com.blankj.utilcode.util.h_2;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 
 /**
  * Plays beats from the WAV samples in assets/beat: the chosen BeatSoundType with the first beat
@@ -77,12 +80,24 @@ public class BeatSounder implements BeatSettingManager.IListener {
         }
     }
 
-    /** A missing sample gets id 0, which plays nothing. */
+    /**
+     * SoundPool loads a path, so the asset is copied into the files folder first. A missing sample
+     * gets id 0, which plays nothing.
+     */
     private int load(String asset) {
-        try (AssetFileDescriptor fd = h_2.o().getAssets().openFd(asset)) {
-            return mSoundPool.load(fd, 1);
-        } catch (IOException e) {
-            return 0;
+        File file = new File(h_2.o().getFilesDir(), asset);
+        if (!file.exists()) {
+            file.getParentFile().mkdirs();
+            try (InputStream in = h_2.o().getAssets().open(asset); OutputStream out = new FileOutputStream(file)) {
+                byte[] buffer = new byte[8192];
+                for (int n; (n = in.read(buffer)) > 0; ) {
+                    out.write(buffer, 0, n);
+                }
+            } catch (IOException e) {
+                file.delete();
+                return 0;
+            }
         }
+        return mSoundPool.load(file.getPath(), 1);
     }
 }
