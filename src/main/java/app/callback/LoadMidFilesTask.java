@@ -32,11 +32,11 @@ public final class LoadMidFilesTask implements RxUtil.Callback<List<MidFileBean>
     public final void accept(List<MidFileBean> list) {
         List<MidFileBean> list2 = list;
         MusicListActivity musicListActivity = this.activity;
-        MusicListActivity.onImportFinished(musicListActivity);
         musicListActivity.dismissDialog();
-        // A null or empty result leaves the list and views as they are; only the import-finished
-        // hook and dialog dismissal run.
+        // A null or empty result leaves the list, the views and long clicks as they are; only the
+        // dialog is dismissed.
         if (list2 != null && list2.size() > 0) {
+            MusicListActivity.onImportFinished(musicListActivity);
             ((ActivityMusicListBinding) musicListActivity.mDataBinding).llNoData.setVisibility(8);
             ((ActivityMusicListBinding) musicListActivity.mDataBinding).rvMusicList.setVisibility(0);
             MidImportFileManager.getInstance().addMidFileBeans(list2);

@@ -31,9 +31,11 @@ public final class LoadMidiTask implements RxUtil.Callback<Boolean> {
 
     @Override // stark.common.basic.utils.RxUtil.Callback
     public final void accept(Boolean loaded) {
-        // Playback starts only when loading succeeded; on false nothing is started.
+        // Playback starts only when loading succeeded; on false nothing is started. It starts
+        // through the player, so that a song loaded before the first layout waits for the
+        // keyboard the player adds then, and its first notes fall too.
         if (loaded) {
-            PianoTrainActivity.getMidiProcessor(this.activity).start();
+            ((ActivityPianoTrainBinding) this.activity.mDataBinding).pianoView.post(PianoTrainActivity.getMidiProcessor(this.activity)::start);
         }
     }
 

@@ -25,8 +25,9 @@ public final class MidItemLongClickListener implements OnItemLongClickListener {
         // nothing.
         if (MusicListActivity.getHasCanLongClick(musicListActivity)) {
             new GeneralEvtDialog.Builder(musicListActivity).content(musicListActivity.getString(R.string.music_delete_dialog_msg)).rightBtnTextColor(Color.parseColor("#0000FF")).rightBtnListener(new DeleteMidFileClickListener(this, i)).build().show();
+            // Consumed, so lifting the finger does not also open the song.
+            return true;
         }
-        // false reports the long press as not consumed, whether or not the dialog opened.
         return false;
     }
 }

@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import flc.ast.activity.CollectionActivity;
 import flc.ast.activity.HomeActivity;
@@ -37,7 +38,8 @@ public class StartTest {
         assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
 
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, next).setup().get();
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class, next).setup();
+        HomeActivity home = controller.get();
         opens(home, R.id.tvPiano, PianoActivity.class, 0);
         opens(home, R.id.tvFreePlay, PianoFreeTrainActivity.class, 0);
         opens(home, R.id.tvStaff, StaffExerciseActivity.class, 0);
@@ -54,6 +56,7 @@ public class StartTest {
         home.findViewById(R.id.tvTabScore).performClick();
         assertTrue(metronome.isHidden());
         assertFalse(score.isHidden());
+        controller.destroy();
     }
 
     /** Clicks a home entry and starts the screen it asked for, which must come up. */
@@ -64,9 +67,10 @@ public class StartTest {
         if (collectionType != 0) {
             assertEquals(collectionType, CollectionActivity.collectionType);
         }
-        Activity opened = Robolectric.buildActivity(screen, intent).setup().get();
+        ActivityController<? extends Activity> opened = Robolectric.buildActivity(screen, intent).setup();
         shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(opened.isFinishing());
+        assertFalse(opened.get().isFinishing());
+        opened.destroy();
     }
 
     private static Fragment fragment(HomeActivity home, Class<? extends Fragment> type) {

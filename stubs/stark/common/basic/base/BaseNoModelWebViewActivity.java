@@ -56,6 +56,8 @@ public abstract class BaseNoModelWebViewActivity<DB extends ViewDataBinding> ext
         }
         WebView webView = getWebView();
         webView.setWebViewClient(new WebViewClient());
+        // The pages are local files, which a WebView refuses from target SDK 30 on unless allowed.
+        webView.getSettings().setAllowFileAccess(true);
         String url = getIntent().getStringExtra(KEY_URL);
         if (url != null) {
             webView.loadUrl(url);

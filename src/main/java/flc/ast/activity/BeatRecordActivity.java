@@ -114,10 +114,13 @@ public class BeatRecordActivity extends BaseAc<ActivityBeatRecordBinding> {
         RecordBean item = this.mRecordAdapter.getItem(i);
         int id = view.getId();
         if (id == R.id.ivRecordMore) {
-            // Playback stops before the more dialog opens, so nothing keeps playing behind it.
+            // Playback stops before the more dialog opens, so nothing keeps playing behind it, and
+            // the played row is forgotten: its next tap plays afresh (a stopped player does not
+            // resume), and deleting a row before it leaves no stale tmpPos.
             if (this.mIAudioPlayer.isPlaying()) {
                 this.mIAudioPlayer.stop();
             }
+            this.tmpPos = -1;
             MoreDialog moreDialog = new MoreDialog(this.mContext);
             moreDialog.setListener(new RecordActionCallback(this, item, i));
             moreDialog.show();

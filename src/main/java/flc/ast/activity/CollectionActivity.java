@@ -260,9 +260,10 @@ public class CollectionActivity extends BaseAc<ActivityCollectionBinding> {
                 this.mPianoScoreAdapter.notifyItemChanged(i);
                 CollectionStore.savePianoScoreList(this.mStkResBeanList);
             } else if (id2 == R.id.ivScoreDelete) {
-                // Delete removes the row outright and saves the rows that remain.
+                // Delete removes the row outright and saves the scores still collected.
                 this.mPianoScoreAdapter.removeAt(i);
-                CollectionStore.savePianoScoreList(this.mPianoScoreAdapter.getData());
+                this.mStkResBeanList.remove(item2);
+                CollectionStore.savePianoScoreList(this.mStkResBeanList);
                 if (this.mPianoScoreAdapter.getData().size() == 0) {
                     ((ActivityCollectionBinding) this.mDataBinding).subtitleView.setVisibility(0);
                     ((ActivityCollectionBinding) this.mDataBinding).recordList.setVisibility(8);

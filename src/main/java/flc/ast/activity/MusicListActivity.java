@@ -205,6 +205,8 @@ public class MusicListActivity extends BaseAc<ActivityMusicListBinding> {
             if (midiFile.getTrackCount() <= 0) {
                 return null;
             }
+            // The URI is kept and opened again after a restart, which needs a lasting grant.
+            getContentResolver().takePersistableUriPermission(uri, Intent.FLAG_GRANT_READ_URI_PERMISSION);
             MidFileBean fileBean = new MidFileBean();
             fileBean.setFileUriStr(uri.toString());
             // When h_2.Q yields a File, the name comes from its path through j_2.j. Otherwise it

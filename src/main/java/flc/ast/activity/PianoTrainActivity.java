@@ -330,7 +330,8 @@ public class PianoTrainActivity extends BaseAc<ActivityPianoTrainBinding> implem
     public void onResume() {
         super.onResume();
         if (mProcessor != null) {
-            mProcessor.start();
+            // Through the player, as LoadMidiTask starts it: before the first layout it has no keyboard.
+            mDataBinding.pianoView.post(mProcessor::start);
         }
     }
 
@@ -377,7 +378,8 @@ public class PianoTrainActivity extends BaseAc<ActivityPianoTrainBinding> implem
             mDataBinding.llRecording.setVisibility(View.VISIBLE);
         } else {
             mHandler.removeCallbacks(mTaskUpdateTime);
-            mDataBinding.ivReplay.setVisibility(View.VISIBLE);
+            // Another screen releasing the shared recorder must not show recording in listen mode.
+            mDataBinding.ivReplay.setVisibility(mDataBinding.pianoView.getMode() == TrainMode.PRACTICE ? View.VISIBLE : View.GONE);
             mDataBinding.llRecording.setVisibility(View.GONE);
             mDataBinding.tvRecordTime.setText("00:00:00");
         }

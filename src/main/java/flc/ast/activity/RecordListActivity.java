@@ -138,6 +138,9 @@ public class RecordListActivity extends BaseAc<ActivityRecordListBinding> {
                 //当前项是不是被选中项
                 if (tmpPos == mRecordListAdapter.getItemPosition(item)) {
                     tmpPos = -1;
+                } else if (tmpPos > mRecordListAdapter.getItemPosition(item)) {
+                    // The loaded row moves up with the rows below the deleted one.
+                    tmpPos--;
                 }
                 // The file is deleted from disk before the row is removed from the adapter.
                 j_2.e(item.getPath());

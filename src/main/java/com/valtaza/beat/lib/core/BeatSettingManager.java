@@ -9,8 +9,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The metronome's settings, kept in the app's SharedPreferences. Every change is told to the
- * listeners, which read the new values back from here.
+ * The metronome's settings, kept in the app's SharedPreferences "beat_setting" (looked up on each
+ * use, so they are always the running application's). Every change is told to the listeners, which
+ * read the new values back from here.
  */
 public class BeatSettingManager {
 
@@ -25,11 +26,9 @@ public class BeatSettingManager {
 
     private static BeatSettingManager sInstance;
 
-    private final SharedPreferences mPreferences;
     private final List<IListener> mListeners = new ArrayList<>();
 
     private BeatSettingManager() {
-        mPreferences = h_2.o().getSharedPreferences("beat_setting", Context.MODE_PRIVATE);
     }
 
     public static synchronized BeatSettingManager getInstance() {
@@ -50,7 +49,7 @@ public class BeatSettingManager {
     }
 
     public int getBpm() {
-        return mPreferences.getInt("bpm", 120);
+        return prefs().getInt("bpm", 120);
     }
 
     /** Kept within MIN_BPM..MAX_BPM. */
@@ -60,7 +59,7 @@ public class BeatSettingManager {
 
     /** The note value of a beat (1, 2, 4, 8 or 16); only shown, the tempo counts beats. */
     public int getNotes() {
-        return mPreferences.getInt("notes", 4);
+        return prefs().getInt("notes", 4);
     }
 
     public void setNotes(int notes) {
@@ -69,7 +68,7 @@ public class BeatSettingManager {
 
     /** Beats in a bar, 1..MAX_BEATS. */
     public int getBeats() {
-        return mPreferences.getInt("beats", 4);
+        return prefs().getInt("beats", 4);
     }
 
     public void setBeats(int beats) {
@@ -77,7 +76,7 @@ public class BeatSettingManager {
     }
 
     public boolean isOpenFlash() {
-        return mPreferences.getBoolean("flash", false);
+        return prefs().getBoolean("flash", false);
     }
 
     public void setOpenFlash(boolean open) {
@@ -85,7 +84,7 @@ public class BeatSettingManager {
     }
 
     public boolean isOpenVibrate() {
-        return mPreferences.getBoolean("vibrate", false);
+        return prefs().getBoolean("vibrate", false);
     }
 
     public void setOpenVibrate(boolean open) {
@@ -94,7 +93,7 @@ public class BeatSettingManager {
 
     /** Whether beats are spoken counts instead of the sound type's clicks. */
     public boolean isSoundByHuman() {
-        return mPreferences.getBoolean("human", false);
+        return prefs().getBoolean("human", false);
     }
 
     public void setSoundByHuman(boolean human) {
@@ -102,7 +101,7 @@ public class BeatSettingManager {
     }
 
     public BeatSoundType getBeatSoundType() {
-        String name = mPreferences.getString("sound_type", null);
+        String name = prefs().getString("sound_type", null);
         for (BeatSoundType type : BeatSoundType.values()) {
             if (type.name().equals(name)) {
                 return type;
@@ -112,17 +111,21 @@ public class BeatSettingManager {
     }
 
     public void setBeatSoundType(BeatSoundType type) {
-        mPreferences.edit().putString("sound_type", type.name()).apply();
+        prefs().edit().putString("sound_type", type.name()).apply();
         notifyChanged();
     }
 
+    private static SharedPreferences prefs() {
+        return h_2.o().getSharedPreferences("beat_setting", Context.MODE_PRIVATE);
+    }
+
     private void putInt(String key, int value) {
-        mPreferences.edit().putInt(key, value).apply();
+        prefs().edit().putInt(key, value).apply();
         notifyChanged();
     }
 
     private void putBoolean(String key, boolean value) {
-        mPreferences.edit().putBoolean(key, value).apply();
+        prefs().edit().putBoolean(key, value).apply();
         notifyChanged();
     }
 

@@ -21,7 +21,6 @@ public class StaffManager {
 
     private static StaffManager sInstance;
 
-    private final x_2 spUtils = x_2.a("staffExercise");
     private final Random random = new Random();
 
     public static synchronized StaffManager getInstance() {
@@ -31,25 +30,30 @@ public class StaffManager {
         return sInstance;
     }
 
+    /** Looked up on each use, so it is always the running application's store. */
+    private static x_2 spUtils() {
+        return x_2.a("staffExercise");
+    }
+
     public int getExerciseCount() {
-        return spUtils.a.getInt(KEY_EXERCISE_COUNT, 0);
+        return spUtils().a.getInt(KEY_EXERCISE_COUNT, 0);
     }
 
     public void completeOneExercise() {
-        spUtils.a.edit().putInt(KEY_EXERCISE_COUNT, getExerciseCount() + 1).apply();
+        spUtils().a.edit().putInt(KEY_EXERCISE_COUNT, getExerciseCount() + 1).apply();
     }
 
     public boolean isShowPrompt() {
-        return spUtils.a.getBoolean(KEY_SHOW_PROMPT, true);
+        return spUtils().a.getBoolean(KEY_SHOW_PROMPT, true);
     }
 
     public void setShowPrompt(boolean showPrompt) {
-        spUtils.e(KEY_SHOW_PROMPT, showPrompt);
+        spUtils().e(KEY_SHOW_PROMPT, showPrompt);
     }
 
     /** The chosen clef, HIGH until one is chosen. */
     public StaffClefType getStaffClefType() {
-        String name = spUtils.b(KEY_CLEF_TYPE);
+        String name = spUtils().b(KEY_CLEF_TYPE);
         for (StaffClefType type : StaffClefType.values()) {
             if (type.name().equals(name)) {
                 return type;
@@ -59,7 +63,7 @@ public class StaffManager {
     }
 
     public void setStaffClefType(StaffClefType type) {
-        spUtils.d(KEY_CLEF_TYPE, type.name());
+        spUtils().d(KEY_CLEF_TYPE, type.name());
     }
 
     /**

@@ -115,6 +115,8 @@ public class StaffExerciseFragment extends BaseNoModelFragment<FragmentPianoStaf
         if (right) {
             mHandler.removeCallbacks(taskPrompt);
             if (!isFinishAllKey) {
+                // Brings the next note's key on screen, so it can be touched.
+                mDataBinding.keyBoardView.checkMoveTo(mDataBinding.staffView.getNextStaffNote().code);
                 checkToShowPrompt();
             }
         }

@@ -9,7 +9,8 @@ public final class FallingNote {
     public ValueAnimator animator;
     public final int keyCode;
     public long startTime;
-    public long endTime;
+    /** Ms of the note's NoteOff; -1 until it has come. */
+    public long endTime = -1;
     public final boolean isLow;
     public final RectF bounds;
     /**

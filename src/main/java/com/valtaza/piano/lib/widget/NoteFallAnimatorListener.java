@@ -21,8 +21,11 @@ public final class NoteFallAnimatorListener implements Animator.AnimatorListener
         if (pianoSongPlayer.mode == TrainMode.APPRECIATE) {
             pianoSongPlayer.pianoKeyBoard.fireKeyDown(note.keyCode);
             // In APPRECIATE mode the key is pressed at the end and the runnable is posted after
-            // the note's duration in milliseconds.
-            pianoSongPlayer.postDelayed(new DispatchRunnable(this, 8), note.endTime - note.startTime);
+            // the note's duration in milliseconds; a note whose NoteOff is still to come is
+            // released by PianoSongPlayer.noteOff.
+            if (note.endTime >= 0) {
+                pianoSongPlayer.postDelayed(new DispatchRunnable(this, 8), note.endTime - note.startTime);
+            }
         } else {
             // Only scoreable notes still in the list score.
             if (note.scoreable && pianoSongPlayer.noteFallList.contains(note)) {

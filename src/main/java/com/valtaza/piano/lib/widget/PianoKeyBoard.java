@@ -238,9 +238,9 @@ public class PianoKeyBoard extends View {
         return keyCount / (float) PianoConst.WHITEKEY_CODE.length;
     }
 
-    /** Scrolls to ratio (0 = left end, 1 = right end). */
+    /** Scrolls to ratio (0 = left end, 1 = right end); NaN (a scroll bar as wide as its track) is 0. */
     public void move(float ratio) {
-        this.ratio = Math.max(0, Math.min(1, ratio));
+        this.ratio = ratio > 0 ? Math.min(1, ratio) : 0;
         invalidate();
     }
 

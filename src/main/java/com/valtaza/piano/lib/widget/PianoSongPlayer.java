@@ -199,6 +199,10 @@ public class PianoSongPlayer extends FrameLayout {
         if (null != note) {
             note.endTime = tPianoExitScreen;
             keyNoteFallMap.remove(keyCode);
+            // A note that has already landed holds its key until its end has fallen as far.
+            if (mode == TrainMode.APPRECIATE && !noteFallList.contains(note)) {
+                postDelayed(new DispatchRunnable(new NoteFallAnimatorListener(note), 8), noteFallDuration);
+            }
         }
     }
 
@@ -283,9 +287,11 @@ public class PianoSongPlayer extends FrameLayout {
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         // Iterates over a copy, so changes to noteFallList during cancel do not disturb the loop.
+        // The listeners go first: a note stopped here neither presses its key nor scores.
         List<FallingNote> noteFalls = new ArrayList<>(noteFallList);
         for (FallingNote noteFall : noteFalls) {
             if (null != noteFall.animator) {
+                noteFall.animator.removeAllListeners();
                 noteFall.animator.cancel();
                 noteFall.animator = null;
             }
