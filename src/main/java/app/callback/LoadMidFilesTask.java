@@ -46,7 +46,7 @@ public final class LoadMidFilesTask implements RxUtil.Callback<List<MidFileBean>
                 titleAdapter.selectedPosition = 5;
                 titleAdapter.notifyDataSetChanged();
             }
-            // The click listener is cleared, then the list shows the manager's full list, not just
+            // Imported songs have no icon list; the list shows the manager's full list, not just
             // the beans imported now.
             MusicListActivity.getLibraryAdapter(musicListActivity).iconList = null;
             MusicListActivity.getLibraryAdapter(musicListActivity).setNewInstance(MidImportFileManager.getInstance().getFileBeanList());

@@ -31,11 +31,9 @@ public final class LoadMidiTask implements RxUtil.Callback<Boolean> {
 
     @Override // stark.common.basic.utils.RxUtil.Callback
     public final void accept(Boolean loaded) {
-        // Playback starts only when loading succeeded; on false nothing is started. It starts
-        // through the player, so that a song loaded before the first layout waits for the
-        // keyboard the player adds then, and its first notes fall too.
+        // Playback starts only when loading succeeded; on false nothing is started.
         if (loaded) {
-            ((ActivityPianoTrainBinding) this.activity.mDataBinding).pianoView.post(PianoTrainActivity.getMidiProcessor(this.activity)::start);
+            PianoTrainActivity.getMidiProcessor(this.activity).start();
         }
     }
 

@@ -330,8 +330,7 @@ public class PianoTrainActivity extends BaseAc<ActivityPianoTrainBinding> implem
     public void onResume() {
         super.onResume();
         if (mProcessor != null) {
-            // Through the player, as LoadMidiTask starts it: before the first layout it has no keyboard.
-            mDataBinding.pianoView.post(mProcessor::start);
+            mProcessor.start();
         }
     }
 

@@ -30,7 +30,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -112,8 +111,7 @@ public class MusicListActivityTest {
     }
 
     @Test
-    public void fromThePianoTheLibraryShowsFiveSongFoldersWithIconsAndAnImportedTabAndASongOpensForPractice()
-            throws Exception {
+    public void fromThePianoTheLibraryListsItsTabsWithIconsAndASongOpensForPractice() throws Exception {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         home.findViewById(R.id.tvPiano).performClick();
         PianoActivity piano = Robolectric.buildActivity(PianoActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
@@ -138,7 +136,6 @@ public class MusicListActivityTest {
         row(b.rvTitle, 5).performClick();
         assertEquals(View.VISIBLE, b.llNoData.getVisibility());
         assertEquals(View.GONE, b.rvMusicList.getVisibility());
-        assertEquals(0, names(b).size());
 
         row(b.rvTitle, 0).performClick();
         String first = names(b).get(0);

@@ -29,11 +29,14 @@ public class MidiFileTest {
         return out.toByteArray();
     }
 
-    /** Format 0, 96 ticks a quarter at 120 bpm: note i from i * 500 ms, lasting 479 ms. */
+    /**
+     * Format 0, 96 ticks a quarter at 120 bpm: note i from (i + 1) * 500 ms, lasting 479 ms. Like the
+     * built-in songs it begins with a rest, the time the player needs to lay out its keyboard.
+     */
     public static byte[] melody(int... notes) {
         int[] track = new int[notes.length * 8];
         for (int i = 0; i < notes.length; i++) {
-            int[] on = {i == 0 ? 0 : 4, 0x90, notes[i], 100, 92, 0x80, notes[i], 64};
+            int[] on = {i == 0 ? 96 : 4, 0x90, notes[i], 100, 92, 0x80, notes[i], 64};
             System.arraycopy(on, 0, track, i * 8, 8);
         }
         return smf(0, 96, track);

@@ -40,7 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowToast;
 
 import flc.ast.activity.HomeActivity;
@@ -53,6 +53,7 @@ public class PianoFreeTrainActivityTest {
 
     @Before
     public void setUp() {
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(100)); // the record button pulses: few frames
         j_2.f(new File(Recorder.getInstance().getSaveFolder()));
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         home.findViewById(flc.ast.R.id.tvFreePlay).performClick();
@@ -105,10 +106,10 @@ public class PianoFreeTrainActivityTest {
         idle(0);
         assertSame(activity.getDrawable(0x7f08029c).getConstantState(), rec.getDrawable().getConstantState());
         assertNotNull(rec.getAnimation());
-        pass(2000);
+        idle(2000);
         rec.performClick();
         assertEquals(activity.getString(0x7f1102f6, 3), ShadowToast.getTextOfLatestToast());
-        pass(1000);
+        idle(1000);
         rec.performClick();
         idle(0);
         assertSame(activity.getDrawable(0x7f08029b).getConstantState(), rec.getDrawable().getConstantState());
@@ -162,7 +163,7 @@ public class PianoFreeTrainActivityTest {
 
     private Dialog recordFor(long ms) {
         activity.findViewById(R.id.iv_record).performClick();
-        pass(ms);
+        idle(ms);
         activity.findViewById(R.id.iv_record).performClick();
         idle(0);
         return ShadowDialog.getLatestDialog();
@@ -179,12 +180,6 @@ public class PianoFreeTrainActivityTest {
         MotionEvent e = MotionEvent.obtain(t, t, action, x, y, 0);
         view.dispatchTouchEvent(e);
         e.recycle();
-    }
-
-    /** Lets ms go by on the clock without running the pulse frame by frame. */
-    private static void pass(long ms) {
-        ShadowSystemClock.advanceBy(Duration.ofMillis(ms));
-        idle(0);
     }
 
     private static void idle(long ms) {

@@ -33,18 +33,14 @@ public class MidiProcessorTest {
             this.tag = tag;
         }
 
-        @Override
         public void onStart(boolean fromBeginning) {
             heard.add(tag + "start " + fromBeginning);
         }
 
-        @Override
-        public void onEvent(MidiEvent event, long ms) {
-            heard.add(tag + (event instanceof NoteOn ? "+" + ((NoteOn) event).getNoteValue()
-                    : "-" + ((NoteOff) event).getNoteValue()) + "@" + ms + "ms");
+        public void onEvent(MidiEvent e, long ms) {
+            heard.add(tag + (e instanceof NoteOn ? "+" + ((NoteOn) e).getNoteValue() : "-" + ((NoteOff) e).getNoteValue()) + "@" + ms + "ms");
         }
 
-        @Override
         public void onStop(boolean finished) {
             heard.add(tag + "stop " + finished);
         }
@@ -54,9 +50,13 @@ public class MidiProcessorTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 
+    private static MidiProcessor processor() throws Exception {
+        return new MidiProcessor(new MidiFile(new ByteArrayInputStream(MidiFileTest.FORMAT_ONE)));
+    }
+
     @Test
     public void playsInTimeThroughTempoChangesAndPausesResumesRewinds() throws Exception {
-        MidiProcessor processor = new MidiProcessor(new MidiFile(new ByteArrayInputStream(MidiFileTest.FORMAT_ONE)));
+        MidiProcessor processor = processor();
         processor.registerEventListener(new Recorder(""), MidiEvent.class);
         processor.registerEventListener(new Recorder("off "), NoteOff.class);
 
@@ -94,7 +94,7 @@ public class MidiProcessorTest {
 
     @Test
     public void stopFromInsideACallbackHoldsTheRestOfThatTick() throws Exception {
-        MidiProcessor processor = new MidiProcessor(new MidiFile(new ByteArrayInputStream(MidiFileTest.FORMAT_ONE)));
+        MidiProcessor processor = processor();
         processor.registerEventListener(new Recorder("") {
             @Override
             public void onEvent(MidiEvent event, long ms) {
