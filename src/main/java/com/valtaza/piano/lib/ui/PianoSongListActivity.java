@@ -143,6 +143,8 @@ public class PianoSongListActivity extends BaseNoModelActivity<ActivityPianoSong
             MidiFile mid = new MidiFile(inputStream);
             IOUtil.close(inputStream);
             if (mid.getTrackCount() > 0) {
+                // The URI is kept and opened again after a restart, which needs a lasting grant.
+                getContentResolver().takePersistableUriPermission(uri, Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 MidFileBean midFileBean = new MidFileBean();
                 midFileBean.setFileUriStr(uri.toString());
                 // Takes the name from a real file path when one resolves. Otherwise it falls back

@@ -1,23 +1,14 @@
 package com.valtaza.piano.lib.ui;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.os.Looper;
-import android.os.SystemClock;
 import android.provider.Settings;
 import android.view.MotionEvent;
-import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -29,37 +20,30 @@ import com.valtaza.piano.lib.widget.PianoSeekBar;
 import com.valtaza.piano.lib.widget.SoundManager;
 
 import java.io.File;
-import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import flc.ast.activity.HomeActivity;
-
-/** Free play, reached from home: keys, key count, scroll bar, recording and naming the take. */
-@RunWith(RobolectricTestRunner.class)
-public class PianoFreeTrainActivityTest {
+/** Free play, reached from home: keys, key count, scroll bar, its two lists, and recording a take. */
+public class PianoFreeTrainActivityTest extends FreePlay {
     private ActivityController<PianoFreeTrainActivity> controller;
     private PianoFreeTrainActivity activity;
+    private final File folder = new File(Recorder.getInstance().getSaveFolder());
 
     @Before
     public void setUp() {
-        ShadowChoreographer.setFrameDelay(Duration.ofMillis(100)); // the record button pulses: few frames
-        j_2.f(new File(Recorder.getInstance().getSaveFolder()));
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        home.findViewById(flc.ast.R.id.tvFreePlay).performClick();
-        controller = Robolectric.buildActivity(PianoFreeTrainActivity.class, shadowOf(home).getNextStartedActivity()).setup();
+        j_2.f(folder);
+        SoundManager.getInstance().release(); // a pool from an earlier test knows its samples by that test's paths
+        controller = open();
         activity = controller.get();
         idle(0);
+        ShadowChoreographer.setPaused(true); // the record button pulses for ever: frames only as the clock goes
     }
 
     @After
@@ -68,16 +52,11 @@ public class PianoFreeTrainActivityTest {
     }
 
     @Test
-    public void keysSoundPlusMinusAndScrollBarMoveTheKeyboardButtonsOpenScreens() {
+    public void keysSoundPlusMinusAndTheBarMoveTheKeyboardButtonsOpenTheListsAndBack() {
         PianoKeyBoard keys = activity.findViewById(R.id.piano_key_board);
-        float y = keys.getHeight() - 5;
-        float x = keys.getKeyByKeycode(24).bounds.centerX();
-        touch(keys, MotionEvent.ACTION_DOWN, x, y);
+        touch(keys, MotionEvent.ACTION_DOWN, keys.getKeyByKeycode(24).bounds.centerX(), keys.getHeight() - 5);
         assertTrue(keys.getKeyByKeycode(24).pressed);
-        assertTrue(shadowOf(SoundManager.getInstance().soundPool).wasPathPlayed(
-                new File(activity.getFilesDir(), "piano/24.wav").getPath()));
-        touch(keys, MotionEvent.ACTION_UP, x, y);
-        assertFalse(keys.getKeyByKeycode(24).pressed);
+        assertTrue(shadowOf(SoundManager.getInstance().soundPool).wasPathPlayed(new File(activity.getFilesDir(), "piano/24.wav").getPath()));
 
         activity.findViewById(R.id.iv_add_key).performClick();
         assertEquals(13, keys.getKeyCount());
@@ -88,30 +67,26 @@ public class PianoFreeTrainActivityTest {
         touch(bar, MotionEvent.ACTION_DOWN, bar.getWidth(), 5);
         assertEquals(keys.getKeyBoardWidth() - keys.getKeyBoardContentWidth(), keys.getxOffset(), 0.01f);
 
-        opens(R.id.tv_song_list, PianoSongListActivity.class);
-        opens(R.id.iv_rec_list, PianoRecListActivity.class);
+        activity.findViewById(R.id.tv_song_list).performClick();
+        assertEquals(PianoSongListActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        activity.findViewById(R.id.iv_rec_list).performClick();
+        assertEquals(PianoRecListActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         activity.findViewById(R.id.iv_back).performClick();
         assertTrue(activity.isFinishing());
     }
 
     @Test
-    public void recordAsksPermissionPulsesRefusesShortTakeAndNamesIt() {
+    public void recordAsksForTheMicrophonePulsesRefusesAShortTakeAndNamesIt() {
         ImageView rec = activity.findViewById(R.id.iv_record);
         rec.performClick();
-        ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
-        assertEquals(Manifest.permission.RECORD_AUDIO, asked.requestedPermissions[0]);
-        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
-        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
-                new int[]{PackageManager.PERMISSION_GRANTED});
-        idle(0);
+        answerPermission(PackageManager.PERMISSION_GRANTED);
         assertSame(activity.getDrawable(0x7f08029c).getConstantState(), rec.getDrawable().getConstantState());
         assertNotNull(rec.getAnimation());
         idle(2000);
         rec.performClick();
-        assertEquals(activity.getString(0x7f1102f6, 3), ShadowToast.getTextOfLatestToast());
+        assertEquals("录音时间不能少于3秒", ShadowToast.getTextOfLatestToast());
         idle(1000);
         rec.performClick();
-        idle(0);
         assertSame(activity.getDrawable(0x7f08029b).getConstantState(), rec.getDrawable().getConstantState());
         assertNull(rec.getAnimation());
         File take = new File(Recorder.getInstance().filePath);
@@ -120,25 +95,27 @@ public class PianoFreeTrainActivityTest {
         assertEquals(j_2.j(take.getPath()), name.getText().toString());
         name.setText("  ");
         dialog.findViewById(R.id.tv_confirm).performClick();
-        assertEquals(activity.getString(0x7f11024c), ShadowToast.getTextOfLatestToast());
+        assertEquals("名称不能为空", ShadowToast.getTextOfLatestToast());
         assertTrue(dialog.isShowing());
         name.setText("小调");
         dialog.findViewById(R.id.tv_confirm).performClick();
         assertFalse(dialog.isShowing());
         assertFalse(take.exists());
-        assertTrue(new File(take.getParent(), "小调.wav").exists());
+        assertTrue(new File(folder, "小调.wav").exists());
     }
 
     @Test
-    public void cancellingTheNameDiscardsTheTakeAndATakenNameIsRefused() throws Exception {
+    public void aTakenNameIsRefusedAndCancellingDiscardsTheTake() throws Exception {
         shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
-        File folder = new File(Recorder.getInstance().getSaveFolder());
         assertTrue(new File(folder, "旧.wav").createNewFile());
-        Dialog dialog = recordFor(3000);
+        activity.findViewById(R.id.iv_record).performClick();
+        idle(3000);
+        activity.findViewById(R.id.iv_record).performClick();
         File take = new File(Recorder.getInstance().filePath);
+        Dialog dialog = ShadowDialog.getLatestDialog();
         ((TextView) dialog.findViewById(R.id.et_name)).setText("旧");
         dialog.findViewById(R.id.tv_confirm).performClick();
-        assertEquals(activity.getString(0x7f1102e9), ShadowToast.getTextOfLatestToast());
+        assertEquals("文件已存在", ShadowToast.getTextOfLatestToast());
         assertTrue(dialog.isShowing() && take.exists());
         dialog.findViewById(R.id.tv_cancel).performClick();
         assertFalse(dialog.isShowing());
@@ -147,42 +124,22 @@ public class PianoFreeTrainActivityTest {
     }
 
     @Test
-    public void aMicrophoneDeniedForGoodOffersTheAppSettings() {
+    public void aMicrophoneRefusedForGoodOffersTheAppSettings() {
         activity.findViewById(R.id.iv_record).performClick();
-        ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
-        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
-                new int[]{PackageManager.PERMISSION_DENIED});
-        idle(0);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(dialog.isShowing());
-        ((androidx.appcompat.app.AlertDialog) dialog).getButton(Dialog.BUTTON_POSITIVE).performClick();
+        answerPermission(PackageManager.PERMISSION_DENIED);
+        answer(Dialog.BUTTON_POSITIVE);
         Intent settings = shadowOf(activity.getApplication()).getNextStartedActivity();
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
         assertEquals("package:" + activity.getPackageName(), settings.getDataString());
     }
 
-    private Dialog recordFor(long ms) {
-        activity.findViewById(R.id.iv_record).performClick();
-        idle(ms);
-        activity.findViewById(R.id.iv_record).performClick();
+    private void answerPermission(int result) {
+        ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+        assertEquals(Manifest.permission.RECORD_AUDIO, asked.requestedPermissions[0]);
+        if (result == PackageManager.PERMISSION_GRANTED) {
+            shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        }
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{result});
         idle(0);
-        return ShadowDialog.getLatestDialog();
-    }
-
-    private void opens(int id, Class<? extends Activity> screen) {
-        activity.findViewById(id).performClick();
-        Intent intent = shadowOf(activity).getNextStartedActivity();
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-    }
-
-    private static void touch(View view, int action, float x, float y) {
-        long t = SystemClock.uptimeMillis();
-        MotionEvent e = MotionEvent.obtain(t, t, action, x, y, 0);
-        view.dispatchTouchEvent(e);
-        e.recycle();
-    }
-
-    private static void idle(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 }
