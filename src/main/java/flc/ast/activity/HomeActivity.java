@@ -40,6 +40,8 @@ public class HomeActivity extends BaseAc<ActivityHomeBinding> {
             transaction.hide(hide);
         }
         (show.isAdded() ? transaction.show(show) : transaction.add(R.id.flTabs, show)).commitNow();
+        findViewById(R.id.tvTabScore).setSelected(show == mScoreFragment);
+        findViewById(R.id.tvTabMetronome).setSelected(show == mMetronomeFragment);
     }
 
     @Override
