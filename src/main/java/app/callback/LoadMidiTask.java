@@ -31,8 +31,9 @@ public final class LoadMidiTask implements RxUtil.Callback<Boolean> {
 
     @Override // stark.common.basic.utils.RxUtil.Callback
     public final void accept(Boolean loaded) {
-        // Playback starts only when loading succeeded; on false nothing is started.
-        if (loaded) {
+        // Playback starts only when loading succeeded and the keyboard exists; a keyboard built
+        // later starts it (PianoTrainKeyBoardSetup), so a note at 0 ms is not dropped.
+        if (loaded && ((ActivityPianoTrainBinding) this.activity.mDataBinding).pianoView.getPianoKeyBoard() != null) {
             PianoTrainActivity.getMidiProcessor(this.activity).start();
         }
     }

@@ -33,5 +33,9 @@ public final class PianoTrainKeyBoardSetup implements SpeedListener, AppreciateL
         pianoKeyBoard.setPronuncTextColor(Color.parseColor("#7B1904"));
         // 24.0f is passed raw; its unit is decided by the keyboard widget.
         pianoKeyBoard.setPronuncTextDimension(24.0f);
+        // A song loaded before the keyboard existed starts now; a running one goes on.
+        if (PianoTrainActivity.getMidiProcessor(pianoTrainActivity) != null) {
+            PianoTrainActivity.getMidiProcessor(pianoTrainActivity).start();
+        }
     }
 }

@@ -16,7 +16,7 @@ import java.io.InputStream;
 import stark.common.basic.utils.AssetUtil;
 import stark.common.basic.utils.RxUtil;
 
-// Loads the MIDI file in the background and starts playback once it is ready.
+// Loads the MIDI file in the background and starts playback once it and the keyboard are ready.
 public final class MidiLoadCallback implements RxUtil.Callback {
     public final PianoSongTrainActivity activity;
     public final MidFileBean midFileBean;
@@ -61,7 +61,9 @@ public final class MidiLoadCallback implements RxUtil.Callback {
 
     @Override
     public final void accept(Object taskResult) {
-        if ((Boolean) taskResult) {
+        // Without a keyboard yet, the screen starts the song once it is built, so a note at 0 ms
+        // is not dropped.
+        if ((Boolean) taskResult && ((ActivityPianoSongTrainBinding) activity.mDataBinding).trainPianoView.getPianoKeyBoard() != null) {
             activity.mProcessor.start();
         }
     }

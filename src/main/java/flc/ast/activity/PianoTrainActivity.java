@@ -329,7 +329,8 @@ public class PianoTrainActivity extends BaseAc<ActivityPianoTrainBinding> implem
     @Override
     public void onResume() {
         super.onResume();
-        if (mProcessor != null) {
+        // Before the keyboard exists, its setup starts the song instead.
+        if (mProcessor != null && mDataBinding.pianoView.getPianoKeyBoard() != null) {
             mProcessor.start();
         }
     }

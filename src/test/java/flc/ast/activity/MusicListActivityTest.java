@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.valtaza.midi.lib.mid.MidiFileTest;
 import com.valtaza.midi.lib.model.MidFileBean;
 import com.valtaza.midi.lib.model.MidImportFileManager;
+import com.valtaza.piano.lib.widget.SoundManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -165,6 +167,23 @@ public class MusicListActivityTest {
         confirmDelete();
         assertEquals(0, MidImportFileManager.getInstance().getFileBeanList().size());
         assertEquals(View.VISIBLE, b.llNoData.getVisibility());
+    }
+
+    @Test
+    public void anImportedSongWhoseFirstNoteIsAtTheStartSoundsItInListenMode() {
+        SoundManager.getInstance().release();
+        MusicListActivity activity = Robolectric.buildActivity(MusicListActivity.class).setup().get();
+        importFiles(activity, file("丙", MidiFileTest.smf(0, 96,
+                new int[]{0, 0x90, 69, 100, 96, 0x80, 69, 64, 0, 0x90, 70, 100, 96, 0x80, 70, 64})));
+        row(activity.mDataBinding.rvMusicList, 0).performClick();
+        ShadowChoreographer.setPaused(true); // frames come as the clock goes, so notes fall in time
+        PianoTrainActivity practice = Robolectric.buildActivity(PianoTrainActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
+        PianoTrainActivityTest.play(100);
+        practice.mDataBinding.ivPlay.performClick();
+        Robolectric.buildActivity(PianoTrainActivity.class, shadowOf(practice).getNextStartedActivity()).setup();
+        PianoTrainActivityTest.play(2200);
+        assertTrue(PianoTrainActivityTest.sounded(69));
     }
 
     @Test

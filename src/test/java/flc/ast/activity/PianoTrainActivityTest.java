@@ -107,7 +107,7 @@ public class PianoTrainActivityTest {
         touch(keyBoard, keyBoard.getKeyByKeycode(code).bounds.centerX() + keyBoard.getxOffset(), keyBoard.getHeight() - 2);
     }
 
-    private static boolean sounded(int code) {
+    static boolean sounded(int code) {
         String path = new File(RuntimeEnvironment.getApplication().getFilesDir(), "piano/" + code + ".wav").getPath();
         return shadowOf(SoundManager.getInstance().soundPool).wasPathPlayed(path);
     }

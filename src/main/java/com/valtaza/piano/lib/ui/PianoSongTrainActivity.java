@@ -104,7 +104,8 @@ public class PianoSongTrainActivity extends BaseNoModelActivity<ActivityPianoSon
     @Override
     public void onResume() {
         super.onResume();
-        if (mProcessor != null) {
+        // Before the keyboard exists, syncScrollRatio starts the song instead.
+        if (mProcessor != null && mDataBinding.trainPianoView.getPianoKeyBoard() != null) {
             mProcessor.start();
         }
     }
@@ -229,6 +230,10 @@ public class PianoSongTrainActivity extends BaseNoModelActivity<ActivityPianoSon
 
     private void syncScrollRatio(PianoKeyBoard pianoKeyBoard) {
         mDataBinding.keyScrollBar.setRatioKeyCountInScreen(pianoKeyBoard.getRatioKeyCountInScreen());
+        // A song loaded before the keyboard existed starts now; a running one goes on.
+        if (mProcessor != null) {
+            mProcessor.start();
+        }
     }
 
     /**

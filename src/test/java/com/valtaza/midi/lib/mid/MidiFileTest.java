@@ -31,7 +31,7 @@ public class MidiFileTest {
 
     /**
      * Format 0, 96 ticks a quarter at 120 bpm: note i from (i + 1) * 500 ms, lasting 479 ms. Like the
-     * built-in songs it begins with a rest, the time the player needs to lay out its keyboard.
+     * built-in songs it begins with a rest.
      */
     public static byte[] melody(int... notes) {
         int[] track = new int[notes.length * 8];
