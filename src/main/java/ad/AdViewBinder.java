@@ -41,11 +41,11 @@ public abstract class AdViewBinder {
         } else if (adViewHolder.closeView != null) {
             adViewHolder.closeView.setVisibility(View.GONE);
         }
-        // The compliance layout ends up hidden whether or not compliance info exists.
+        // The compliance layout shows only when the ad carries compliance info.
         if (tTFeedAd.getComplianceInfo() == null) {
             adViewHolder.complianceLayout.setVisibility(View.GONE);
         } else {
-            adViewHolder.complianceLayout.setVisibility(View.GONE);
+            adViewHolder.complianceLayout.setVisibility(View.VISIBLE);
         }
         // Views that count as ordinary ad clicks: the root, the text and icon views, and whatever
         // images or media the holder subclass adds.
@@ -139,6 +139,7 @@ public abstract class AdViewBinder {
 
         // The binder uses the same ids as the holder fields, so mediation rendering and
         // registration point at the same views. Only the binder receives the logo layout id.
+        // 2131559665 is the id of the layout inflated above.
         MediationViewBinder.Builder viewBinderBuilder = new MediationViewBinder.Builder(2131559665)
                 .titleId(R.id.tv_listitem_ad_title)
                 .sourceId(R.id.tv_listitem_ad_source)

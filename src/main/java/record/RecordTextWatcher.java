@@ -27,9 +27,9 @@ public final class RecordTextWatcher implements TextWatcher {
         int curEnd = dialog.mContentDataBinding.editText.getSelectionEnd();
         // onTextChanged runs before afterTextChanged, so lastText already holds the new text here.
         if (this.lastText.length() > 24) {
-            // Deletes from one before the cursor to the selection end. For example, a 25th
-            // character typed at the end gives cursor 25, so [24, 25) is removed.
-            editable.delete(curStart - 1, curEnd);
+            // Deletes the characters past 24 just before the cursor, up to the selection end. For
+            // example, a 25th character typed at the end gives cursor 25, so [24, 25) is removed.
+            editable.delete(curStart - (this.lastText.length() - 24), curEnd);
             dialog.mContentDataBinding.editText.setText(editable);
             dialog.mContentDataBinding.editText.setSelection(24);
             U_2.a(R.string.record_item_name_hint);

@@ -1,8 +1,10 @@
 package app.callback;
 
+import com.blankj.utilcode.util.U_2;
 import com.blankj.utilcode.util.Z_2;
 import com.blankj.utilcode.util.j_2;
 
+import flc.ast.R;
 import flc.ast.activity.BeatRecordActivity;
 import flc.ast.bean.RecordBean;
 
@@ -29,6 +31,11 @@ public final class BeatRenameRecordTask implements RxUtil.Callback<Boolean> {
     @Override // stark.common.basic.utils.RxUtil.Callback
     public final void accept(Boolean bool) {
         Boolean bool2 = bool;
+        // A file that could not be renamed keeps its name, and the dialog stays open.
+        if (!bool2) {
+            U_2.a(R.string.rename_fail);
+            return;
+        }
         BeatRenameCallback beatRenameCallback = this.callback;
         RecordBean recordBean = beatRenameCallback.recordBean;
         String str = this.newName;

@@ -248,7 +248,7 @@ public final class ActionTask implements Runnable {
                 int u = S0.c.u;
                 // An insert happens only when at least one counter is positive. Otherwise the
                 // counters are left as they are.
-                if (oaidCount + u + (S0.c.n + S0.c.o + S0.c.t + u) + (S0.c.p + S0.c.q + S0.c.v + S0.c.w) > 0) {
+                if (oaidCount + S0.c.s + (S0.c.n + S0.c.o + S0.c.t + u) + (S0.c.p + S0.c.q + S0.c.v + S0.c.w) > 0) {
                     ContentValues contentValues = new ContentValues();
                     contentValues.put("oaid", S0.c.a(idManager, S0.c.l, S0.c.m, S0.c.r, S0.c.s));
                     contentValues.put("vaid", S0.c.a(idManager, S0.c.n, S0.c.o, S0.c.t, S0.c.u));

@@ -84,9 +84,11 @@ public final class RecordRenameCallback implements RecordNameInputListener, Mess
         }
         String oldPath = activity.mRecorder.filePath;
         String newFileName = LayoutRegistry.concat(newName, ".", extension);
-        // The dialog closes only after the recorder's file has been handed to j_2.o with the new
-        // name.
-        j_2.o(j_2.h(oldPath), newFileName);
+        // The dialog closes only once the recorder's file has the new name.
+        if (!j_2.o(j_2.h(oldPath), newFileName)) {
+            U_2.a(R.string.rename_fail);
+            return;
+        }
         renameDialog.dismiss();
     }
 
@@ -159,7 +161,10 @@ public final class RecordRenameCallback implements RecordNameInputListener, Mess
                     }
                     String oldPath = PianoActivity.getRecorder(activity).filePath;
                     String newFileName = LayoutRegistry.concat(text, ".", extensionx);
-                    j_2.o(j_2.h(oldPath), newFileName);
+                    if (!j_2.o(j_2.h(oldPath), newFileName)) {
+                        U_2.a(R.string.rename_fail);
+                        return;
+                    }
                     dialogx.dismiss();
                     U_2.a(R.string.stk_rename_ok);
                     break;
@@ -183,7 +188,10 @@ public final class RecordRenameCallback implements RecordNameInputListener, Mess
                     }
                     String oldPath = PianoTrainActivity.getRecorder(activity2).filePath;
                     String newFileName = LayoutRegistry.concat(text, ".", extension2);
-                    j_2.o(j_2.h(oldPath), newFileName);
+                    if (!j_2.o(j_2.h(oldPath), newFileName)) {
+                        U_2.a(R.string.rename_fail);
+                        return;
+                    }
                     dialog2.dismiss();
                     U_2.a(R.string.stk_rename_ok);
                     break;
@@ -222,7 +230,7 @@ public final class RecordRenameCallback implements RecordNameInputListener, Mess
             retCallback.onResult(success, err, null);
         } else {
             retCallback.onResult(success, err, translateRet);
-            ApiStatisticApi.instance().apiCall(null, KeyType.BD_TRANSLATE, true, text.length(), null);
+            ApiStatisticApi.instance().apiCall(null, KeyType.BD_TRANSLATE, success, text.length(), null);
         }
     }
 

@@ -82,6 +82,11 @@ public class BeatRecordActivityTest {
         rename.findViewById(R.id.ivRecordConfirm).performClick();
         assertEquals("该名称已存在，请换一个", ShadowToast.getTextOfLatestToast());
         assertTrue(new File(history, "二.wav").exists());
+        name.setText("三/四"); // no such folder: the file can't take that name
+        rename.findViewById(R.id.ivRecordConfirm).performClick();
+        waitFor(() -> "重命名失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(rename.isShowing());
+        assertEquals("二.wav", ((TextView) row(two).findViewById(R.id.tv_name)).getText().toString());
         name.setText("三");
         rename.findViewById(R.id.ivRecordConfirm).performClick();
         waitFor(() -> !rename.isShowing());

@@ -123,6 +123,9 @@ public class PianoActivityTest {
         confirm(dialog, firstName);
         assertEquals(activity.getString(R.string.stk_file_exist), ShadowToast.getTextOfLatestToast());
         assertTrue(dialog.isShowing());
+        confirm(dialog, "小/星星"); // no such folder: the file can't take that name
+        assertEquals(activity.getString(R.string.rename_fail), ShadowToast.getTextOfLatestToast());
+        assertTrue(dialog.isShowing());
         confirm(dialog, "小星星");
         assertFalse(dialog.isShowing());
         assertFalse(second.exists());

@@ -118,6 +118,10 @@ public class RecordListActivityTest {
         confirm(dialog, "old");
         assertEquals(activity.getString(R.string.rename_exist_tip), ShadowToast.getTextOfLatestToast());
         assertTrue(dialog.isShowing());
+        confirm(dialog, "练/习"); // no such folder: the file can't take that name
+        assertEquals(activity.getString(R.string.rename_fail), ShadowToast.getTextOfLatestToast());
+        assertTrue(dialog.isShowing());
+        assertEquals("new.wav", text(activity, 0, R.id.tv_name_adapter_recording_list));
         confirm(dialog, "练习");
         assertFalse(dialog.isShowing());
         assertFalse(newer.exists());

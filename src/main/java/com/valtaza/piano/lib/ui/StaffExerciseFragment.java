@@ -34,6 +34,7 @@ public class StaffExerciseFragment extends BaseNoModelFragment<FragmentPianoStaf
      */
     private Handler mHandler = new Handler(Looper.getMainLooper());
     private Runnable taskPrompt = new ActionTask(this, 10);
+    private final Runnable taskNext = () -> nextExercise();
 
     @Override
     public int onCreate() {
@@ -69,8 +70,9 @@ public class StaffExerciseFragment extends BaseNoModelFragment<FragmentPianoStaf
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Drops a pending prompt so it cannot run after the fragment is destroyed.
+        // Drops a pending prompt and next exercise so they cannot run after the fragment is destroyed.
         mHandler.removeCallbacks(taskPrompt);
+        mHandler.removeCallbacks(taskNext);
     }
 
     private void onBackClick(View v) {
@@ -126,7 +128,7 @@ public class StaffExerciseFragment extends BaseNoModelFragment<FragmentPianoStaf
             sm.completeOneExercise();
             mDataBinding.tvExerciseCount.setText(getString(R.string.exercise_count, sm.getExerciseCount()));
             // Waits 1000 ms before loading the next exercise.
-            mDataBinding.staffView.postDelayed(() -> nextExercise(), 1000);
+            mHandler.postDelayed(taskNext, 1000);
         }
     }
 
