@@ -72,6 +72,8 @@ public class PianoTrainActivity extends BaseAc<ActivityPianoTrainBinding> implem
     private List<MidFileBean> mMidFileBeanList;//收藏列表
 
     private boolean hasCollection = false;
+    /** Set when a mode switch has handed the shared recorder to the new instance. */
+    private boolean mModeSwitched;
 
     private final Runnable mTaskUpdateTime = new ActionTask(this, UPDATE_TIME);
 
@@ -128,6 +130,10 @@ public class PianoTrainActivity extends BaseAc<ActivityPianoTrainBinding> implem
     }
 
     private void handleClickTrainMode() {
+        // This instance's take ends now: its onDestroy comes after the new instance's start, so
+        // it no longer releases the shared recorder.
+        mRecorder.release();
+        mModeSwitched = true;
         // Opens a fresh instance in the other mode. start() overwrites the statics before this
         // instance finishes, and the position is kept.
         PianoTrainActivity.start(mContext, pianoTrainList, pianoTrainCurrentPos,
@@ -187,6 +193,11 @@ public class PianoTrainActivity extends BaseAc<ActivityPianoTrainBinding> implem
         if (collectionList != null && collectionList.size() != 0) {
             // mMidFileBeanList must already exist here; it is created in initView.
             mMidFileBeanList.addAll(collectionList);
+        }
+        // A screen recreated after the app's process was killed has lost the static list: it closes.
+        if (pianoTrainList == null) {
+            finish();
+            return;
         }
         // Needs start() to have set a position inside pianoTrainList.
         if (mMidFileBeanList.contains(pianoTrainList.get(pianoTrainCurrentPos))) {
@@ -321,7 +332,9 @@ public class PianoTrainActivity extends BaseAc<ActivityPianoTrainBinding> implem
         super.onDestroy();
         // The recorder comes from getInstance(), so this listener is removed before release.
         mRecorder.removeListener(this);
-        mRecorder.release();
+        if (!mModeSwitched) {
+            mRecorder.release();
+        }
         // Stops the timer task from touching views after destroy.
         mHandler.removeCallbacks(mTaskUpdateTime);
     }

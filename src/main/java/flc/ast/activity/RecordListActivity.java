@@ -137,6 +137,8 @@ public class RecordListActivity extends BaseAc<ActivityRecordListBinding> {
             case R.id.ivRecordItemCancel:
                 //当前项是不是被选中项
                 if (tmpPos == mRecordListAdapter.getItemPosition(item)) {
+                    // The deleted recording stops playing with it.
+                    mAudioPlayer.stop();
                     tmpPos = -1;
                 } else if (tmpPos > mRecordListAdapter.getItemPosition(item)) {
                     // The loaded row moves up with the rows below the deleted one.

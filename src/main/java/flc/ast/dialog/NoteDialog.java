@@ -119,7 +119,7 @@ public class NoteDialog extends BaseSmartDialog<DialogNoteBinding> implements Vi
                 dismiss();
                 if (listener != null) {
                     MetronomeFragment fragment = ((MetronomeCallback) listener).fragment;
-                    ((FragmentMetronomeBinding) fragment.mDataBinding).tvNote.setText(currentNotes + "/" + currentBeats);
+                    ((FragmentMetronomeBinding) fragment.mDataBinding).tvNote.setText(currentBeats + "/" + currentNotes);
                     MetronomeFragment.getBeatSettingManager(fragment).setNotes(currentNotes);
                     MetronomeFragment.getBeatSettingManager(fragment).setBeats(currentBeats);
                 }

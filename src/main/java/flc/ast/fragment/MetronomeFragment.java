@@ -44,6 +44,7 @@ public class MetronomeFragment extends BaseNoModelFragment<FragmentMetronomeBind
 
     private BeatSettingManager mBeatSettingManager;
     private Beater mBeater;
+    private Beater.IBeatListener mBeaterListener;
     private BeatSounder mBeatSounder;
     private boolean hasPlay;
 
@@ -183,8 +184,8 @@ public class MetronomeFragment extends BaseNoModelFragment<FragmentMetronomeBind
         mRecorder.addListener(this);
 
         mDataBinding.beatView.setBeats(mBeatSettingManager.getBeats());
-        // Shown as notes/beats, for example 3/4.
-        mDataBinding.tvNote.setText(mBeatSettingManager.getNotes() + "/" + mBeatSettingManager.getBeats());
+        // Shown as beats/notes, for example 3/4.
+        mDataBinding.tvNote.setText(mBeatSettingManager.getBeats() + "/" + mBeatSettingManager.getNotes());
         mDataBinding.tvTimbre.setText(mBeatSettingManager.getBeatSoundType().getName());
 
         mDataBinding.tvNote.setOnClickListener(this);
@@ -208,7 +209,8 @@ public class MetronomeFragment extends BaseNoModelFragment<FragmentMetronomeBind
         mBeatSettingManager.addListener(mBeater);
         mBeatSettingManager.addListener(mBeatSounder);
         mBeatSettingManager.addListener(mDataBinding.beatView.getBeatSetListener());
-        mBeater.addListener(new BeaterListener(this));
+        mBeaterListener = new BeaterListener(this);
+        mBeater.addListener(mBeaterListener);
     }
 
     @Override
@@ -312,6 +314,8 @@ public class MetronomeFragment extends BaseNoModelFragment<FragmentMetronomeBind
         mBeater.stop();
         mBeatSettingManager.delListener(mBeater);
         mBeatSettingManager.delListener(mBeatSounder);
+        mBeatSettingManager.delListener(mDataBinding.beatView.getBeatSetListener());
+        mBeater.delListener(mBeaterListener);
         mBeatSounder.release();
         mRotaAnimator.cancel();
         mRecorder.removeListener(this);

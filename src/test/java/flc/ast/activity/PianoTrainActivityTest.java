@@ -118,7 +118,8 @@ public class PianoTrainActivityTest {
 
     @Test
     public void listenModeLetsNotesFallSoundsKeysCollectsThenOffersReplayOrPractice() {
-        PianoTrainActivity activity = open(TrainMode.APPRECIATE).get();
+        ActivityController<PianoTrainActivity> listen = open(TrainMode.APPRECIATE);
+        PianoTrainActivity activity = listen.get();
         ActivityPianoTrainBinding b = activity.mDataBinding;
         assertEquals("a", b.tvSongName.getText().toString());
         assertEquals(6, b.progressBar.getMax());
@@ -147,9 +148,26 @@ public class PianoTrainActivityTest {
         click(R.id.thirdIcon);
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertTrue(activity.isFinishing());
-        ActivityPianoTrainBinding practice = started(next).get().mDataBinding;
+        ActivityController<PianoTrainActivity> practiceScreen = started(next);
+        ActivityPianoTrainBinding practice = practiceScreen.get().mDataBinding;
         assertEquals(View.VISIBLE, practice.ivReplay.getVisibility());
         assertEquals(View.GONE, practice.ivCollection.getVisibility());
+
+        // A take started on the new screen goes on when the old one closes.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        practice.ivReplay.performClick();
+        listen.pause().stop().destroy();
+        play(0);
+        assertEquals(View.VISIBLE, practice.llRecording.getVisibility());
+        practiceScreen.pause().stop().destroy();
+    }
+
+    @Test
+    public void aScreenRecreatedWithoutItsSongListCloses() throws Exception {
+        Field list = PianoTrainActivity.class.getDeclaredField("pianoTrainList");
+        list.setAccessible(true);
+        list.set(null, null); // as after the app's process was killed in the background
+        assertTrue(started(null).get().isFinishing());
     }
 
     @Test

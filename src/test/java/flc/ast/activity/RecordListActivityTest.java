@@ -23,6 +23,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.time.Duration;
 
@@ -42,6 +43,8 @@ import org.robolectric.shadows.util.DataSource;
 
 import flc.ast.R;
 import flc.ast.adapter.RecordListAdapter;
+
+import stark.common.basic.media.audio.IAudioPlayer;
 
 /** The recordings screen's jobs on two takes in the recorder's folder, "old" and the newer "new". */
 @RunWith(RobolectricTestRunner.class)
@@ -108,7 +111,7 @@ public class RecordListActivityTest {
     }
 
     @Test
-    public void editRowRenamesRefusingAClashCopiesToPublicAndDeletes() throws IOException {
+    public void editRowRenamesRefusingAClashCopiesToPublicAndDeletes() throws Exception {
         RecordListActivity activity = open();
         click(activity, 0, R.id.ivRecordItemPause);
         assertTrue(shown(activity, 0, R.id.ll_operate_adapter_recording_list));
@@ -147,6 +150,9 @@ public class RecordListActivityTest {
         assertTrue(shown(activity, 0, R.id.tv_progress_adapter_recording_list));
         click(activity, 0, R.id.ivRecordItemCancel);
         assertFalse(older.exists());
+        Field player = RecordListActivity.class.getDeclaredField("mAudioPlayer");
+        player.setAccessible(true);
+        assertFalse(((IAudioPlayer) player.get(activity)).isPlaying());
         assertEquals(View.VISIBLE, activity.mDataBinding.titleView.getVisibility());
     }
 

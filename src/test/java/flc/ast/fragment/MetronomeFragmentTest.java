@@ -124,7 +124,7 @@ public class MetronomeFragmentTest {
         pick(note, R.id.firstList, 2);
         pick(note, R.id.secondList, 3);
         note.findViewById(R.id.secondImage).performClick();
-        assertEquals("8/3", text(R.id.bmp));
+        assertEquals("3/8", text(R.id.bmp));
 
         click(R.id.voiceLayout);
         Dialog timbre = ShadowDialog.getLatestDialog();
@@ -146,7 +146,7 @@ public class MetronomeFragmentTest {
         assertTrue(stored.getBoolean("human", false));
         controller.destroy();
         openHome();
-        assertEquals("8/3", text(R.id.bmp));
+        assertEquals("3/8", text(R.id.bmp));
         assertEquals("鼓点", text(R.id.voiceLayout));
         click(R.id.ivSetting);
         assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.secondText).isSelected());

@@ -46,6 +46,10 @@ public class Beater implements BeatSettingManager.IListener {
         mListeners.add(listener);
     }
 
+    public void delListener(IBeatListener listener) {
+        mListeners.remove(listener);
+    }
+
     /** Starts from the first beat of a bar; a running clock starts over. */
     public void start() {
         workHandler.removeCallbacks(mTick);
