@@ -32,6 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
@@ -252,6 +253,10 @@ public class PianoTrainActivityTest {
         assertEquals("00:00:03", b.tvRecordTime.getText().toString());
         b.ivRecord.performClick();
         assertTrue(ShadowDialog.getLatestDialog() instanceof RecordDialog);
+        ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.editText)).setText("练/习一"); // no such folder
+        click(R.id.ivRecordConfirm);
+        assertEquals(activity.getString(R.string.rename_fail), ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
         ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.editText)).setText("练习一");
         click(R.id.ivRecordConfirm);
         assertTrue(new File(AudioRecorder.getInstance().getSaveFolder(), "练习一.wav").exists());

@@ -124,6 +124,11 @@ public class PianoRecFragment extends BaseNoModelFragment<FragmentPianoRecListBi
      * the list even when f is null or nothing was deleted.
      */
     private void onDeleteConfirm(File f, View v) {
+        // The deleted recording stops playing with it.
+        if (f == mRecFileAdapter.playingFile && mRecFileAdapter.playing) {
+            mAudioPlayer.stop();
+            mRecFileAdapter.playing = false;
+        }
         if (f != null) {
             if (f.isDirectory()) {
                 j_2.f(f);

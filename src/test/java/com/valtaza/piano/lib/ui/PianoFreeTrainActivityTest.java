@@ -117,6 +117,10 @@ public class PianoFreeTrainActivityTest extends FreePlay {
         dialog.findViewById(R.id.tv_confirm).performClick();
         assertEquals("文件已存在", ShadowToast.getTextOfLatestToast());
         assertTrue(dialog.isShowing() && take.exists());
+        ((TextView) dialog.findViewById(R.id.et_name)).setText("旧/新"); // no such folder
+        dialog.findViewById(R.id.tv_confirm).performClick();
+        assertEquals("重命名失败", ShadowToast.getTextOfLatestToast());
+        assertTrue(dialog.isShowing() && take.exists());
         dialog.findViewById(R.id.tv_cancel).performClick();
         assertFalse(dialog.isShowing());
         assertFalse(take.exists());

@@ -102,10 +102,15 @@ public class PianoRecFragmentTest extends FreePlay {
         answer(Dialog.BUTTON_POSITIVE);
         assertFalse(new File(folder, "早.wav").exists());
         assertEquals(1, list.getAdapter().getItemCount());
+        // The playing recording is deleted: it stops.
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(new File(folder, "夜.wav").getPath()), new ShadowMediaPlayer.MediaInfo(1000, 0));
+        row(list, 0).findViewById(R.id.iv_play).performClick();
+        assertIcon(R.drawable.icon_pause);
         menu(0).getChildAt(0).performClick();
         answer(Dialog.BUTTON_POSITIVE);
         assertEquals(0, folder.list().length);
         PianoRecFragment fragment = (PianoRecFragment) activity.getSupportFragmentManager().getFragments().get(0);
+        assertFalse(fragment.mRecFileAdapter.playing);
         assertEquals(View.VISIBLE, fragment.mDataBinding.layoutNoData.llNoData.getVisibility());
     }
 
