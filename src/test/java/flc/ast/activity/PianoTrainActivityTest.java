@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
-import android.graphics.RectF;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.MotionEvent;
@@ -18,7 +17,7 @@ import com.valtaza.media.recorder.AudioRecorder;
 import com.valtaza.midi.lib.mid.MidiFileTest;
 import com.valtaza.midi.lib.model.MidFileBean;
 import com.valtaza.piano.lib.widget.PianoKeyBoard;
-import com.valtaza.piano.lib.widget.PianoSeekBar;
+import com.valtaza.piano.lib.widget.PianoKeyBoardTest;
 import com.valtaza.piano.lib.widget.SoundManager;
 import com.valtaza.piano.lib.widget.TrainMode;
 
@@ -218,12 +217,7 @@ public class PianoTrainActivityTest {
         touch(b.keyBoardProgress, b.keyBoardProgress.getWidth(), 1);
         assertEquals(keyBoard.getKeyBoardWidth() - keyBoard.getKeyBoardContentWidth(), keyBoard.getxOffset(), 0.01);
         play(600); // key 60 is far to the left: the keyboard goes there, the bar follows
-        Field field = PianoSeekBar.class.getDeclaredField("rectDestThumb");
-        field.setAccessible(true);
-        RectF thumb = (RectF) field.get(b.keyBoardProgress);
-        float ratio = -keyBoard.getxOffset() / (keyBoard.getKeyBoardContentWidth() - keyBoard.getKeyBoardWidth());
-        assertTrue(ratio > 0 && ratio < 1);
-        assertEquals((b.keyBoardProgress.getWidth() - thumb.width()) * ratio, thumb.left, 0.01);
+        PianoKeyBoardTest.assertThumbFollows(keyBoard, b.keyBoardProgress);
 
         b.ivPlay.performClick();
         assertTrue(practice.get().isFinishing());

@@ -3,6 +3,7 @@ package com.valtaza.piano.lib.ui;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -12,6 +13,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.valtaza.piano.lib.R;
 
 import java.io.ByteArrayInputStream;
 import java.time.Duration;
@@ -72,6 +75,12 @@ abstract class FreePlay {
     static View row(RecyclerView list, int position) {
         idle(0);
         return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Types name into the open rename dialog and confirms it. */
+    static void rename(Dialog dialog, String name) {
+        ((TextView) dialog.findViewById(R.id.et_name)).setText(name);
+        dialog.findViewById(R.id.tv_confirm).performClick();
     }
 
     static String text(View view, int id) {

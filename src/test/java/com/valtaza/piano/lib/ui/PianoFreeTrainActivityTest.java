@@ -91,14 +91,11 @@ public class PianoFreeTrainActivityTest extends FreePlay {
         assertNull(rec.getAnimation());
         File take = new File(Recorder.getInstance().filePath);
         Dialog dialog = ShadowDialog.getLatestDialog();
-        TextView name = dialog.findViewById(R.id.et_name);
-        assertEquals(j_2.j(take.getPath()), name.getText().toString());
-        name.setText("  ");
-        dialog.findViewById(R.id.tv_confirm).performClick();
+        assertEquals(j_2.j(take.getPath()), ((TextView) dialog.findViewById(R.id.et_name)).getText().toString());
+        rename(dialog, "  ");
         assertEquals("名称不能为空", ShadowToast.getTextOfLatestToast());
         assertTrue(dialog.isShowing());
-        name.setText("小调");
-        dialog.findViewById(R.id.tv_confirm).performClick();
+        rename(dialog, "小调");
         assertFalse(dialog.isShowing());
         assertFalse(take.exists());
         assertTrue(new File(folder, "小调.wav").exists());
@@ -113,12 +110,10 @@ public class PianoFreeTrainActivityTest extends FreePlay {
         activity.findViewById(R.id.iv_record).performClick();
         File take = new File(Recorder.getInstance().filePath);
         Dialog dialog = ShadowDialog.getLatestDialog();
-        ((TextView) dialog.findViewById(R.id.et_name)).setText("旧");
-        dialog.findViewById(R.id.tv_confirm).performClick();
+        rename(dialog, "旧");
         assertEquals("文件已存在", ShadowToast.getTextOfLatestToast());
         assertTrue(dialog.isShowing() && take.exists());
-        ((TextView) dialog.findViewById(R.id.et_name)).setText("旧/新"); // no such folder
-        dialog.findViewById(R.id.tv_confirm).performClick();
+        rename(dialog, "旧/新"); // no such folder
         assertEquals("重命名失败", ShadowToast.getTextOfLatestToast());
         assertTrue(dialog.isShowing() && take.exists());
         dialog.findViewById(R.id.tv_cancel).performClick();

@@ -77,14 +77,11 @@ public class PianoRecFragmentTest extends FreePlay {
 
         menu.getChildAt(1).performClick();
         Dialog rename = ShadowDialog.getLatestDialog();
-        TextView name = rename.findViewById(R.id.et_name);
-        assertEquals("晚", name.getText().toString());
-        name.setText("早");
-        rename.findViewById(R.id.tv_confirm).performClick();
+        assertEquals("晚", ((TextView) rename.findViewById(R.id.et_name)).getText().toString());
+        rename(rename, "早");
         assertEquals("文件已存在", ShadowToast.getTextOfLatestToast());
         assertTrue(rename.isShowing());
-        name.setText("夜");
-        rename.findViewById(R.id.tv_confirm).performClick();
+        rename(rename, "夜");
         assertFalse(rename.isShowing());
         assertEquals("夜", text(row(list, 0), R.id.tv_name_piano_rec_list));
         assertFalse(new File(folder, "晚.wav").exists());

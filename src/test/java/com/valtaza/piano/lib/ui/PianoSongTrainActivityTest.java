@@ -13,12 +13,11 @@ import com.valtaza.midi.lib.mid.MidiFileTest;
 import com.valtaza.midi.lib.model.MidFileBean;
 import com.valtaza.piano.lib.databinding.ActivityPianoSongTrainBinding;
 import com.valtaza.piano.lib.widget.PianoKeyBoard;
-import com.valtaza.piano.lib.widget.PianoSeekBar;
+import com.valtaza.piano.lib.widget.PianoKeyBoardTest;
 import com.valtaza.piano.lib.widget.SoundManager;
 import com.valtaza.piano.lib.widget.TrainMode;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.util.List;
 
 import org.junit.Before;
@@ -77,13 +76,8 @@ public class PianoSongTrainActivityTest extends FreePlay {
         tap(b.keyScrollBar, b.keyScrollBar.getWidth(), 1);
         assertEquals(keys.getKeyBoardWidth() - keys.getKeyBoardContentWidth(), keys.getxOffset(), 0.01);
         idle(500); // key 60 is far to the left: the keyboard goes there, the bar follows
-        Field field = PianoSeekBar.class.getDeclaredField("rectDestThumb");
-        field.setAccessible(true);
-        RectF thumb = (RectF) field.get(b.keyScrollBar);
-        float ratio = -keys.getxOffset() / (keys.getKeyBoardContentWidth() - keys.getKeyBoardWidth());
-        assertTrue(ratio > 0 && ratio < 1);
+        RectF thumb = PianoKeyBoardTest.assertThumbFollows(keys, b.keyScrollBar);
         assertEquals(19 / 52f * b.keyScrollBar.getWidth(), thumb.width(), 0.5);
-        assertEquals((b.keyScrollBar.getWidth() - thumb.width()) * ratio, thumb.left, 0.01);
 
         idle(1800);
         assertEquals(3, b.trainPianoView.noteFallList.size());

@@ -9,10 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.graphics.RectF;
 import android.view.MotionEvent;
 import android.widget.FrameLayout;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -127,6 +129,17 @@ public class PianoKeyBoardTest implements PianoKeyBoard.OnKeyListener {
     @Override
     public void onKeyUp(int code) {
         heard.add("up " + code);
+    }
+
+    /** Checks that bar's thumb sits where keys' scroll puts it (strictly inside both ends) and returns the thumb. */
+    public static RectF assertThumbFollows(PianoKeyBoard keys, PianoSeekBar bar) throws ReflectiveOperationException {
+        Field field = PianoSeekBar.class.getDeclaredField("rectDestThumb");
+        field.setAccessible(true);
+        RectF thumb = (RectF) field.get(bar);
+        float ratio = -keys.getxOffset() / (keys.getKeyBoardContentWidth() - keys.getKeyBoardWidth());
+        assertTrue(ratio > 0 && ratio < 1);
+        assertEquals((bar.getWidth() - thumb.width()) * ratio, thumb.left, 0.01);
+        return thumb;
     }
 
     /** One event with a finger (pointer id 0, 1, ...) at each x, y pair. */
