@@ -3,18 +3,20 @@ package A;
 
 import coroutine.context.ContextFolder;
 import coroutine.context.CoroutineContext;
+import coroutine.context.CoroutineContextElement;
+import coroutine.context.CoroutineContextKey;
 import coroutine.context.EmptyCoroutineContext;
-import coroutine.context.PianoMode;
-import coroutine.context.PianoMoveListener;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public final class a {
     /** The element without the key: empty if it is the element's own key. */
-    public static CoroutineContext E(PianoMoveListener element, PianoMode key) {
-        return o0.g_2.a(element.getKey(), key) ? EmptyCoroutineContext.instance : element;
+    public static CoroutineContext E(CoroutineContextElement element, CoroutineContextKey key) {
+        return Intrinsics.areEqual(element.getKey(), key) ? EmptyCoroutineContext.instance : element;
     }
 
     /** The element plus a context, folded in with ContextFolder.PLUS. */
-    public static CoroutineContext L(PianoMoveListener element, CoroutineContext context) {
+    public static CoroutineContext L(CoroutineContextElement element, CoroutineContext context) {
         return context == EmptyCoroutineContext.instance ? element : context.<CoroutineContext>fold(element, ContextFolder.PLUS);
     }
 }

@@ -183,7 +183,7 @@ public final class ActionTask implements Runnable {
                                 connectionPool.c_3.remove(longestIdleConnection);
                             }
                             if (longestIdleConnection == null) {
-                                o0.g_2.k();
+                                kotlin.jvm.internal.Intrinsics.throwJavaNpe();
                                 throw null;
                             }
                             B0.c.d(longestIdleConnection.socket());

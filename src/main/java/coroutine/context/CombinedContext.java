@@ -1,32 +1,32 @@
 package coroutine.context;
 
-import n0.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * A context made of a left context and one more element, as ContextFolder builds it.
  */
 public final class CombinedContext implements CoroutineContext {
     public final CoroutineContext left;
-    public final PianoMoveListener element;
+    public final CoroutineContextElement element;
 
-    public CombinedContext(CoroutineContext left, PianoMoveListener element) {
+    public CombinedContext(CoroutineContext left, CoroutineContextElement element) {
         this.left = left;
         this.element = element;
     }
 
     @Override
-    public <R> R fold(R initial, p_2 operation) {
+    public <R> R fold(R initial, Function2 operation) {
         return (R) operation.invoke(left.fold(initial, operation), element);
     }
 
     @Override
-    public PianoMoveListener get(PianoMode key) {
-        PianoMoveListener found = element.get(key);
+    public CoroutineContextElement get(CoroutineContextKey key) {
+        CoroutineContextElement found = element.get(key);
         return found != null ? found : left.get(key);
     }
 
     @Override
-    public CoroutineContext minusKey(PianoMode key) {
+    public CoroutineContext minusKey(CoroutineContextKey key) {
         if (element.get(key) != null) {
             return left;
         }

@@ -1,47 +1,48 @@
 package coroutine.context;
 
-import n0.p_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * An element is itself a context holding just this one entry, so get matches only its own key and
  * fold applies the operation exactly once.
  */
-public abstract class ContextElement implements PianoMoveListener {
-    private final PianoMode key;
+public abstract class ContextElement implements CoroutineContextElement {
+    private final CoroutineContextKey key;
 
-    public ContextElement(PianoMode pianoMode) {
-        this.key = pianoMode;
+    public ContextElement(CoroutineContextKey key) {
+        this.key = key;
     }
 
     @Override
-    public <R> R fold(R initial, p_2 operation) {
-        o0.g_2.f(operation, "operation");
+    public <R> R fold(R initial, Function2 operation) {
+        Intrinsics.checkNotNullParameter(operation, "operation");
         return (R) operation.invoke(initial, this);
     }
 
     @Override
-    public PianoMoveListener get(PianoMode key) {
-        o0.g_2.f(key, "key");
+    public CoroutineContextElement get(CoroutineContextKey key) {
+        Intrinsics.checkNotNullParameter(key, "key");
         // Any other key yields null, as a context without that element would.
-        if (o0.g_2.a(getKey(), key)) {
+        if (Intrinsics.areEqual(getKey(), key)) {
             return this;
         }
         return null;
     }
 
     @Override
-    public PianoMode getKey() {
+    public CoroutineContextKey getKey() {
         return this.key;
     }
 
     @Override
-    public CoroutineContext minusKey(PianoMode key) {
+    public CoroutineContext minusKey(CoroutineContextKey key) {
         return A.a.E(this, key);
     }
 
     @Override
     public CoroutineContext plus(CoroutineContext coroutineContext) {
-        o0.g_2.f(coroutineContext, "context");
+        Intrinsics.checkNotNullParameter(coroutineContext, "context");
         return A.a.L(this, coroutineContext);
     }
 }

@@ -1,8 +1,10 @@
 package coroutine.context;
 
-import n0.p_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class ContextFolder extends o0.h_2 implements p_2 {
+public final class ContextFolder extends Lambda implements Function2 {
     // Joins the elements' string forms with ", "
     public static final ContextFolder JOIN_TO_STRING = new ContextFolder(2, 0);
     // Adds an element to a context, keeping the interceptor outermost
@@ -15,44 +17,42 @@ public final class ContextFolder extends o0.h_2 implements p_2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object acc, Object next) {
         // Mode 0 joins strings; every other mode value runs the plus folding.
         switch (mode) {
             case 0:
-                String str = (String) obj;
-                PianoMoveListener pianoMoveListener = (PianoMoveListener) obj2;
-                o0.g_2.f(str, "acc");
-                o0.g_2.f(pianoMoveListener, "element");
+                String joined = (String) acc;
+                CoroutineContextElement element = (CoroutineContextElement) next;
+                Intrinsics.checkNotNullParameter(joined, "acc");
+                Intrinsics.checkNotNullParameter(element, "element");
                 // The first element gets no leading separator: "" then A gives "A", then adding B
                 // gives "A, B".
-                if (str.length() == 0) {
-                    return pianoMoveListener.toString();
+                if (joined.length() == 0) {
+                    return element.toString();
                 }
-                return str + ", " + pianoMoveListener;
+                return joined + ", " + element;
             default:
-                CoroutineContext coroutineContext = (CoroutineContext) obj;
-                PianoMoveListener pianoMoveListener2 = (PianoMoveListener) obj2;
-                o0.g_2.f(coroutineContext, "acc");
-                o0.g_2.f(pianoMoveListener2, "element");
+                CoroutineContext context = (CoroutineContext) acc;
+                CoroutineContextElement added = (CoroutineContextElement) next;
+                Intrinsics.checkNotNullParameter(context, "acc");
+                Intrinsics.checkNotNullParameter(added, "element");
                 // Dropping the element's key first makes the new element replace an older one with
                 // the same key.
-                CoroutineContext minusKey = coroutineContext.minusKey(pianoMoveListener2.getKey());
-                EmptyCoroutineContext emptyCoroutineContext = EmptyCoroutineContext.instance;
-                if (minusKey == emptyCoroutineContext) {
-                    return pianoMoveListener2;
+                CoroutineContext rest = context.minusKey(added.getKey());
+                if (rest == EmptyCoroutineContext.instance) {
+                    return added;
                 }
-                ContinuationInterceptorKey continuationInterceptorKey = ContinuationInterceptorKey.instance;
                 // A remaining interceptor is taken out and re-added last so it stays outermost;
                 // for example, acc [A, I] plus B gives [[A, B], I].
-                ContinuationInterceptor continuationInterceptor = (ContinuationInterceptor) minusKey.get(continuationInterceptorKey);
-                if (continuationInterceptor == null) {
-                    return new CombinedContext(minusKey, pianoMoveListener2);
+                ContinuationInterceptor interceptor = (ContinuationInterceptor) rest.get(ContinuationInterceptorKey.instance);
+                if (interceptor == null) {
+                    return new CombinedContext(rest, added);
                 }
-                CoroutineContext minusKey2 = minusKey.minusKey(continuationInterceptorKey);
-                if (minusKey2 == emptyCoroutineContext) {
-                    return new CombinedContext(pianoMoveListener2, continuationInterceptor);
+                CoroutineContext restWithoutInterceptor = rest.minusKey(ContinuationInterceptorKey.instance);
+                if (restWithoutInterceptor == EmptyCoroutineContext.instance) {
+                    return new CombinedContext(added, interceptor);
                 }
-                return new CombinedContext(new CombinedContext(minusKey2, pianoMoveListener2), continuationInterceptor);
+                return new CombinedContext(new CombinedContext(restWithoutInterceptor, added), interceptor);
         }
     }
 }

@@ -4,8 +4,8 @@ package coroutine.context;
  * ContextFolder keeps any element found under ContinuationInterceptorKey outermost when contexts
  * are added.
  */
-public interface ContinuationInterceptor extends PianoMoveListener {
-    ProgressChangeListener interceptContinuation(ProgressChangeListener continuation);
+public interface ContinuationInterceptor extends CoroutineContextElement {
+    Continuation interceptContinuation(Continuation continuation);
 
-    void releaseInterceptedContinuation(ProgressChangeListener continuation);
+    void releaseInterceptedContinuation(Continuation continuation);
 }

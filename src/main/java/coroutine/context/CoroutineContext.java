@@ -1,16 +1,16 @@
 package coroutine.context;
 
-import n0.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * The contexts shown here answer get with null when no element has the key.
  */
 public interface CoroutineContext {
-    <R> R fold(R initial, p_2 operation);
+    <R> R fold(R initial, Function2 operation);
 
-    PianoMoveListener get(PianoMode key);
+    CoroutineContextElement get(CoroutineContextKey key);
 
-    CoroutineContext minusKey(PianoMode key);
+    CoroutineContext minusKey(CoroutineContextKey key);
 
     CoroutineContext plus(CoroutineContext coroutineContext);
 }

@@ -2,7 +2,8 @@ package coroutine.context;
 
 import java.io.Serializable;
 
-import n0.p_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * ContextFolder tests for emptiness with == against instance, so this singleton is the only empty
@@ -12,13 +13,13 @@ public final class EmptyCoroutineContext implements CoroutineContext, Serializab
     public static final EmptyCoroutineContext instance = new EmptyCoroutineContext();
 
     @Override
-    public final Object fold(Object obj, p_2 operation) {
-        return obj;
+    public final Object fold(Object initial, Function2 operation) {
+        return initial;
     }
 
     @Override
-    public final PianoMoveListener get(PianoMode key) {
-        o0.g_2.f(key, "key");
+    public final CoroutineContextElement get(CoroutineContextKey key) {
+        Intrinsics.checkNotNullParameter(key, "key");
         return null;
     }
 
@@ -28,8 +29,8 @@ public final class EmptyCoroutineContext implements CoroutineContext, Serializab
     }
 
     @Override
-    public final CoroutineContext minusKey(PianoMode key) {
-        o0.g_2.f(key, "key");
+    public final CoroutineContext minusKey(CoroutineContextKey key) {
+        Intrinsics.checkNotNullParameter(key, "key");
         return this;
     }
 
@@ -38,7 +39,7 @@ public final class EmptyCoroutineContext implements CoroutineContext, Serializab
      */
     @Override
     public final CoroutineContext plus(CoroutineContext context) {
-        o0.g_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         return context;
     }
 

@@ -3,6 +3,6 @@ package coroutine.context;
 /**
  * An element of a coroutine context: a context holding one entry under its own key.
  */
-public interface PianoMoveListener extends CoroutineContext {
-    PianoMode getKey();
+public interface CoroutineContextElement extends CoroutineContext {
+    CoroutineContextKey getKey();
 }

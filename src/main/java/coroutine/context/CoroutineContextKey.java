@@ -3,5 +3,5 @@ package coroutine.context;
 /**
  * The key of a coroutine context element.
  */
-public interface PianoMode {
+public interface CoroutineContextKey {
 }

@@ -3,5 +3,5 @@ package coroutine.context;
 /**
  * A continuation, as a ContinuationInterceptor wraps it.
  */
-public interface ProgressChangeListener {
+public interface Continuation {
 }
