@@ -18,32 +18,30 @@ public final class BeatRenameCallback implements MessageCallback {
     public final RecordDialog dialog;
     public final RecordBean recordBean;
 
-    public BeatRenameCallback(BeatRecordActivity beatRecordActivity, String str, RecordDialog recordDialog, RecordBean recordBean) {
+    public BeatRenameCallback(BeatRecordActivity beatRecordActivity, String oldName, RecordDialog recordDialog, RecordBean recordBean) {
         this.activity = beatRecordActivity;
-        this.oldName = str;
+        this.oldName = oldName;
         this.dialog = recordDialog;
         this.recordBean = recordBean;
     }
 
     @Override // record.MessageCallback
-    public final void onMessage(String str) {
-        String str2 = str;
-        String str3 = this.oldName;
+    public final void onMessage(String name) {
         // An unchanged name closes the dialog without touching the file.
-        if (str3.equals(str2)) {
+        if (oldName.equals(name)) {
             this.dialog.dismiss();
             return;
         }
         // The value taken from the current path is added after a dot to the typed name, both for
         // the clash check and the rename.
-        String i = j_2.i(this.recordBean.getPath());
+        String extension = j_2.i(this.recordBean.getPath());
         for (RecordBean recordBean : BeatRecordActivity.getRecordAdapter(this.activity).getData()) {
             // Exact, case-sensitive match against every row; any clash stops the rename.
-            if (recordBean.getName().equals(str2 + "." + i)) {
+            if (recordBean.getName().equals(name + "." + extension)) {
                 U_2.a(R.string.rename_exist_tip);
                 return;
             }
         }
-        RxUtil.create(new BeatRenameRecordTask(this, str2, i));
+        RxUtil.create(new BeatRenameRecordTask(this, name, extension));
     }
 }

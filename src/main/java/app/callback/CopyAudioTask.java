@@ -20,16 +20,15 @@ public final class CopyAudioTask implements RxUtil.Callback<Uri> {
     public final BeatRecordActivity activity;
     public final String path;
 
-    public CopyAudioTask(BeatRecordActivity beatRecordActivity, String str) {
+    public CopyAudioTask(BeatRecordActivity beatRecordActivity, String path) {
         this.activity = beatRecordActivity;
-        this.path = str;
+        this.path = path;
     }
 
     @Override // stark.common.basic.utils.RxUtil.Callback
     public final void accept(Uri uri) {
-        BeatRecordActivity beatRecordActivity = this.activity;
         U_2.a(R.string.record_copy_success);
-        beatRecordActivity.dismissDialog();
+        activity.dismissDialog();
     }
 
     @Override // stark.common.basic.utils.RxUtil.Callback

@@ -16,23 +16,22 @@ public final class DeleteMidFileClickListener implements View.OnClickListener {
      * position is the row index at long-press time; it must still match the adapter row when the
      * dialog button is pressed.
      */
-    public DeleteMidFileClickListener(MidItemLongClickListener midItemLongClickListener, final int i) {
+    public DeleteMidFileClickListener(MidItemLongClickListener midItemLongClickListener, final int position) {
         this.listener = midItemLongClickListener;
-        this.position = i;
+        this.position = position;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        MidItemLongClickListener midItemLongClickListener = this.listener;
-        MusicListActivity musicListActivity = midItemLongClickListener.activity;
+        MusicListActivity musicListActivity = this.listener.activity;
         // The manager entry goes first, because the bean is read from the adapter at the same
         // index that removeAt then drops.
         MidImportFileManager.getInstance().delMidFileBean((MidFileBean) MusicListActivity.getLibraryAdapter(musicListActivity).getItem(this.position));
         MusicListActivity.getLibraryAdapter(musicListActivity).removeAt(this.position);
-        // When the last row is gone, the empty view replaces the list (0 is VISIBLE, 8 is GONE).
+        // When the last row is gone, the empty view replaces the list.
         if (MusicListActivity.getLibraryAdapter(musicListActivity).getData().size() == 0) {
-            ((ActivityMusicListBinding) musicListActivity.mDataBinding).llNoData.setVisibility(0);
-            ((ActivityMusicListBinding) musicListActivity.mDataBinding).rvMusicList.setVisibility(8);
+            ((ActivityMusicListBinding) musicListActivity.mDataBinding).llNoData.setVisibility(View.VISIBLE);
+            ((ActivityMusicListBinding) musicListActivity.mDataBinding).rvMusicList.setVisibility(View.GONE);
         }
     }
 }

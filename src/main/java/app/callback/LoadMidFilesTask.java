@@ -1,6 +1,7 @@
 package app.callback;
 
 import android.net.Uri;
+import android.view.View;
 
 import com.valtaza.midi.lib.model.MidFileBean;
 import com.valtaza.midi.lib.model.MidImportFileManager;
@@ -23,23 +24,22 @@ public final class LoadMidFilesTask implements RxUtil.Callback<List<MidFileBean>
     public final MusicListActivity activity;
     public final List uris;
 
-    public LoadMidFilesTask(MusicListActivity musicListActivity, List list) {
+    public LoadMidFilesTask(MusicListActivity musicListActivity, List uris) {
         this.activity = musicListActivity;
-        this.uris = list;
+        this.uris = uris;
     }
 
     @Override // stark.common.basic.utils.RxUtil.Callback
-    public final void accept(List<MidFileBean> list) {
-        List<MidFileBean> list2 = list;
+    public final void accept(List<MidFileBean> beans) {
         MusicListActivity musicListActivity = this.activity;
         musicListActivity.dismissDialog();
         // A null or empty result leaves the list, the views and long clicks as they are; only the
         // dialog is dismissed.
-        if (list2 != null && list2.size() > 0) {
+        if (beans != null && beans.size() > 0) {
             MusicListActivity.onImportFinished(musicListActivity);
-            ((ActivityMusicListBinding) musicListActivity.mDataBinding).llNoData.setVisibility(8);
-            ((ActivityMusicListBinding) musicListActivity.mDataBinding).rvMusicList.setVisibility(0);
-            MidImportFileManager.getInstance().addMidFileBeans(list2);
+            ((ActivityMusicListBinding) musicListActivity.mDataBinding).llNoData.setVisibility(View.GONE);
+            ((ActivityMusicListBinding) musicListActivity.mDataBinding).rvMusicList.setVisibility(View.VISIBLE);
+            MidImportFileManager.getInstance().addMidFileBeans(beans);
             MusicTitleAdapter titleAdapter = MusicListActivity.getTitleAdapter(musicListActivity);
             // Selection moves to position 5 and redraws only when it is not already there.
             if (titleAdapter.selectedPosition != 5) {
@@ -56,15 +56,15 @@ public final class LoadMidFilesTask implements RxUtil.Callback<List<MidFileBean>
     @Override // stark.common.basic.utils.RxUtil.Callback
     public final void doBackground(ObservableEmitter observableEmitter) {
         MusicListActivity musicListActivity = this.activity;
-        ArrayList arrayList = new ArrayList();
+        ArrayList beans = new ArrayList();
         for (Uri uri : (List<Uri>) this.uris) {
-            MidFileBean createBeanFromUri = MusicListActivity.createBeanFromUri(musicListActivity, uri);
+            MidFileBean bean = MusicListActivity.createBeanFromUri(musicListActivity, uri);
             // URIs that yield no bean are dropped, so the result can be shorter than the input, or
             // empty.
-            if (createBeanFromUri != null) {
-                arrayList.add(createBeanFromUri);
+            if (bean != null) {
+                beans.add(bean);
             }
         }
-        observableEmitter.onNext(arrayList);
+        observableEmitter.onNext(beans);
     }
 }

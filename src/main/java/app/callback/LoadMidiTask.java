@@ -40,30 +40,30 @@ public final class LoadMidiTask implements RxUtil.Callback<Boolean> {
 
     @Override // stark.common.basic.utils.RxUtil.Callback
     public final void doBackground(ObservableEmitter observableEmitter) {
-        boolean z;
+        boolean loaded;
         try {
             boolean isAssetFile = this.midFileBean.isAssetFile();
             PianoTrainActivity pianoTrainActivity = this.activity;
             try {
                 // Asset beans open from the app's assets by their asset path; all others open
                 // their URI through the content resolver.
-                InputStream open = isAssetFile ? pianoTrainActivity.getAssets().open(AssetUtil.getAssetFilePathFromAssetUri(this.midFileBean.getFileUriStr())) : pianoTrainActivity.getContentResolver().openInputStream(Uri.parse(this.midFileBean.getFileUriStr()));
-                MidiFile midiFile = new MidiFile(open);
+                InputStream stream = isAssetFile ? pianoTrainActivity.getAssets().open(AssetUtil.getAssetFilePathFromAssetUri(this.midFileBean.getFileUriStr())) : pianoTrainActivity.getContentResolver().openInputStream(Uri.parse(this.midFileBean.getFileUriStr()));
+                MidiFile midiFile = new MidiFile(stream);
                 ((ActivityPianoTrainBinding) pianoTrainActivity.mDataBinding).tvSongName.post(new TaskRunnable(4, this, midiFile));
                 MidiProcessor midiProcessor = new MidiProcessor(midiFile);
                 // The processor is stored on the activity before its listener is registered,
                 // because accept later starts it from there.
                 PianoTrainActivity.setMidiProcessor(pianoTrainActivity, midiProcessor);
                 midiProcessor.registerEventListener(new MidiEventDispatcher(this, midiProcessor, 1), MidiEvent.class);
-                z = true;
+                loaded = true;
             } catch (Exception e) {
                 e.printStackTrace();
-                z = false;
+                loaded = false;
             }
         } catch (Exception e2) {
             e2.printStackTrace();
-            z = false;
+            loaded = false;
         }
-        observableEmitter.onNext(z);
+        observableEmitter.onNext(loaded);
     }
 }

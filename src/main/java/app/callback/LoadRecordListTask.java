@@ -1,5 +1,7 @@
 package app.callback;
 
+import android.view.View;
+
 import com.blankj.utilcode.util.j_2;
 import com.valtaza.media.recorder.RecorderManager;
 
@@ -28,35 +30,34 @@ public final class LoadRecordListTask implements RxUtil.Callback<List<AudioBean>
 
     @Override // stark.common.basic.utils.RxUtil.Callback
     public final void accept(List<AudioBean> list) {
-        List<AudioBean> list2 = list;
         RecordListActivity recordListActivity = this.activity;
         // A null or empty list shows the title view instead of the list, and the adapter keeps its
         // old data.
-        if (list2 == null || list2.size() == 0) {
-            ((ActivityRecordListBinding) recordListActivity.mDataBinding).titleView.setVisibility(0);
-            ((ActivityRecordListBinding) recordListActivity.mDataBinding).recordList.setVisibility(8);
+        if (list == null || list.size() == 0) {
+            ((ActivityRecordListBinding) recordListActivity.mDataBinding).titleView.setVisibility(View.VISIBLE);
+            ((ActivityRecordListBinding) recordListActivity.mDataBinding).recordList.setVisibility(View.GONE);
             return;
         }
-        ((ActivityRecordListBinding) recordListActivity.mDataBinding).recordList.setVisibility(0);
-        ((ActivityRecordListBinding) recordListActivity.mDataBinding).titleView.setVisibility(8);
-        RecordListActivity.getRecordAdapter(recordListActivity).setList(list2);
+        ((ActivityRecordListBinding) recordListActivity.mDataBinding).recordList.setVisibility(View.VISIBLE);
+        ((ActivityRecordListBinding) recordListActivity.mDataBinding).titleView.setVisibility(View.GONE);
+        RecordListActivity.getRecordAdapter(recordListActivity).setList(list);
     }
 
     @Override // stark.common.basic.utils.RxUtil.Callback
     public final void doBackground(ObservableEmitter observableEmitter) {
-        List arrayList = new ArrayList();
+        List beans = new ArrayList();
         // The manager is prepared before its record directory is read.
         RecorderManager.getInstance().prepare();
-        List<File> m = j_2.m(RecorderManager.getInstance().getRecordDir());
+        List<File> recordFiles = j_2.m(RecorderManager.getInstance().getRecordDir());
         // Sorting is skipped for zero or one file; otherwise the files are sorted with
         // FileTimeComparator(1) and copied into a new list.
-        if (m.size() > 1) {
-            File[] files = new File[m.size()];
-            m.toArray(files);
+        if (recordFiles.size() > 1) {
+            File[] files = new File[recordFiles.size()];
+            recordFiles.toArray(files);
             Arrays.sort(files, new FileTimeComparator(1));
-            m = new ArrayList<>(Arrays.asList(files));
+            recordFiles = new ArrayList<>(Arrays.asList(files));
         }
-        for (File file : m) {
+        for (File file : recordFiles) {
             AudioBean audioBean = new AudioBean();
             audioBean.setPath(file.getPath());
             audioBean.setName(file.getName());
@@ -64,8 +65,8 @@ public final class LoadRecordListTask implements RxUtil.Callback<List<AudioBean>
             // lastModified is in milliseconds, so dividing by 1000 stores whole seconds: 5123 ms
             // becomes 5.
             audioBean.setDateModified(file.lastModified() / 1000);
-            arrayList.add(audioBean);
+            beans.add(audioBean);
         }
-        observableEmitter.onNext(arrayList);
+        observableEmitter.onNext(beans);
     }
 }

@@ -19,12 +19,12 @@ public final class MidItemLongClickListener implements OnItemLongClickListener {
     }
 
     @Override // com.chad.library.adapter.base.listener.OnItemLongClickListener
-    public final boolean onItemLongClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+    public final boolean onItemLongClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
         MusicListActivity musicListActivity = this.activity;
         // Deletion is offered only when the activity allows long clicks; otherwise the press does
         // nothing.
         if (MusicListActivity.getHasCanLongClick(musicListActivity)) {
-            new GeneralEvtDialog.Builder(musicListActivity).content(musicListActivity.getString(R.string.music_delete_dialog_msg)).rightBtnTextColor(Color.parseColor("#0000FF")).rightBtnListener(new DeleteMidFileClickListener(this, i)).build().show();
+            new GeneralEvtDialog.Builder(musicListActivity).content(musicListActivity.getString(R.string.music_delete_dialog_msg)).rightBtnTextColor(Color.parseColor("#0000FF")).rightBtnListener(new DeleteMidFileClickListener(this, position)).build().show();
             // Consumed, so lifting the finger does not also open the song.
             return true;
         }

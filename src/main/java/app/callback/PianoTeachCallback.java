@@ -23,17 +23,17 @@ public final class PianoTeachCallback implements RefreshLoadMoreListener, Reques
 
     @Override // app.callback2.RequestCallback
     public void onResult(boolean success, String msg, Object data) {
-        List list2 = (List) data;
+        List list = (List) data;
         PianoTeachActivity pianoTeachActivity = this.activity;
         // Page 1 replaces the list and any later page appends to it; the page also decides which
         // layout call runs, on success and failure alike.
         if (success) {
             if (PianoTeachActivity.getPage(pianoTeachActivity) == 1) {
-                PianoTeachActivity.getPianoTeachAdapter(pianoTeachActivity).setList(list2);
+                PianoTeachActivity.getPianoTeachAdapter(pianoTeachActivity).setList(list);
                 ((ActivityPianoTeachBinding) pianoTeachActivity.mDataBinding).refreshLayout.k();
                 return;
             } else {
-                PianoTeachActivity.getPianoTeachAdapter(pianoTeachActivity).addData(list2);
+                PianoTeachActivity.getPianoTeachAdapter(pianoTeachActivity).addData(list);
                 ((ActivityPianoTeachBinding) pianoTeachActivity.mDataBinding).refreshLayout.i();
                 return;
             }

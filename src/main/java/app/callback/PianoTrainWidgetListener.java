@@ -17,12 +17,12 @@ public final class PianoTrainWidgetListener implements SongProgressListener, Key
     }
 
     @Override // com.valtaza.piano.lib.widget.SongProgressListener
-    public void onProgressChanged(float f) {
-        PianoTrainActivity.updateProgress(this.activity, f);
+    public void onProgressChanged(float ratio) {
+        PianoTrainActivity.updateProgress(this.activity, ratio);
     }
 
     @Override // com.valtaza.piano.lib.widget.KeyBoardListener
-    public void onPianoMove(float f) {
-        PianoTrainActivity.updateKeyScale(this.activity, f);
+    public void onPianoMove(float ratio) {
+        PianoTrainActivity.updateKeyScale(this.activity, ratio);
     }
 }

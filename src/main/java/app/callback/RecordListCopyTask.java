@@ -20,16 +20,15 @@ public final class RecordListCopyTask implements RxUtil.Callback<Uri> {
     public final RecordListActivity activity;
     public final String path;
 
-    public RecordListCopyTask(RecordListActivity recordListActivity, String str) {
+    public RecordListCopyTask(RecordListActivity recordListActivity, String path) {
         this.activity = recordListActivity;
-        this.path = str;
+        this.path = path;
     }
 
     @Override // stark.common.basic.utils.RxUtil.Callback
     public final void accept(Uri uri) {
-        RecordListActivity recordListActivity = this.activity;
         U_2.a(R.string.record_copy_success);
-        recordListActivity.dismissDialog();
+        activity.dismissDialog();
     }
 
     @Override // stark.common.basic.utils.RxUtil.Callback

@@ -18,32 +18,30 @@ public final class RecordListRenameCallback implements MessageCallback {
     public final RecordDialog dialog;
     public final AudioBean audioBean;
 
-    public RecordListRenameCallback(RecordListActivity recordListActivity, String str, RecordDialog recordDialog, AudioBean audioBean) {
+    public RecordListRenameCallback(RecordListActivity recordListActivity, String oldName, RecordDialog recordDialog, AudioBean audioBean) {
         this.activity = recordListActivity;
-        this.oldName = str;
+        this.oldName = oldName;
         this.dialog = recordDialog;
         this.audioBean = audioBean;
     }
 
     @Override // record.MessageCallback
-    public final void onMessage(String str) {
-        String str2 = str;
-        String str3 = this.oldName;
+    public final void onMessage(String name) {
         // An unchanged name closes the dialog without touching the file.
-        if (str3.equals(str2)) {
+        if (oldName.equals(name)) {
             this.dialog.dismiss();
             return;
         }
         // The value taken from the current path is added after a dot to the typed name, both for
         // the clash check and the rename.
-        String i = j_2.i(this.audioBean.getPath());
+        String extension = j_2.i(this.audioBean.getPath());
         for (AudioBean audioBean : RecordListActivity.getRecordAdapter(this.activity).getData()) {
             // Exact, case-sensitive match against every row; any clash stops the rename.
-            if (audioBean.getName().equals(str2 + "." + i)) {
+            if (audioBean.getName().equals(name + "." + extension)) {
                 U_2.a(R.string.rename_exist_tip);
                 return;
             }
         }
-        RxUtil.create(new RenameRecordListTask(this, str2, i));
+        RxUtil.create(new RenameRecordListTask(this, name, extension));
     }
 }

@@ -15,23 +15,23 @@ public final class RecordPlayListener implements IAudioPlayer.IListener {
     }
 
     @Override // stark.common.basic.media.audio.IAudioPlayer.IListener
-    public final void onPlayChange(boolean z) {
+    public final void onPlayChange(boolean playing) {
         RecordListActivity recordListActivity = this.activity;
         // -1 means no row is tied to playback, so nothing is updated.
         if (RecordListActivity.getTmpPos(recordListActivity) != -1) {
-            RecordListActivity.getRecordAdapter(recordListActivity).getItem(RecordListActivity.getTmpPos(recordListActivity)).setSelected(z);
+            RecordListActivity.getRecordAdapter(recordListActivity).getItem(RecordListActivity.getTmpPos(recordListActivity)).setSelected(playing);
             RecordListActivity.getRecordAdapter(recordListActivity).notifyItemChanged(RecordListActivity.getTmpPos(recordListActivity));
         }
     }
 
     @Override // stark.common.basic.media.audio.IAudioPlayer.IListener
-    public final void onUpdatePlayTime(int i, int i2) {
+    public final void onUpdatePlayTime(int curMs, int totalMs) {
         RecordListActivity recordListActivity = this.activity;
         if (RecordListActivity.getTmpPos(recordListActivity) != -1) {
             // The adapter's play time is set on every tick, before the row is redrawn.
-            RecordListActivity.getRecordAdapter(recordListActivity).checkedPosition = i;
+            RecordListActivity.getRecordAdapter(recordListActivity).checkedPosition = curMs;
             // At play time 0 the row is marked selected again, even without a play-change event.
-            if (i == 0) {
+            if (curMs == 0) {
                 RecordListActivity.getRecordAdapter(recordListActivity).getItem(RecordListActivity.getTmpPos(recordListActivity)).setSelected(true);
             }
             RecordListActivity.getRecordAdapter(recordListActivity).notifyItemChanged(RecordListActivity.getTmpPos(recordListActivity));

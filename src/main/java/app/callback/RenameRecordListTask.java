@@ -22,36 +22,33 @@ public final class RenameRecordListTask implements RxUtil.Callback<Boolean> {
     public final String newName;
     public final String extension;
 
-    public RenameRecordListTask(RecordListRenameCallback recordListRenameCallback, String str, String str2) {
+    public RenameRecordListTask(RecordListRenameCallback recordListRenameCallback, String newName, String extension) {
         this.callback = recordListRenameCallback;
-        this.newName = str;
-        this.extension = str2;
+        this.newName = newName;
+        this.extension = extension;
     }
 
     @Override // stark.common.basic.utils.RxUtil.Callback
-    public final void accept(Boolean bool) {
-        Boolean bool2 = bool;
+    public final void accept(Boolean renamed) {
         // A file that could not be renamed keeps its name, and the dialog stays open.
-        if (!bool2) {
+        if (!renamed) {
             U_2.a(R.string.rename_fail);
             return;
         }
         RecordListRenameCallback recordListRenameCallback = this.callback;
         MediaInfo mediaInfo = recordListRenameCallback.audioBean;
-        String str = this.newName;
-        String str2 = this.extension;
-        mediaInfo.setName(str + "." + str2);
+        mediaInfo.setName(newName + "." + extension);
         String path = recordListRenameCallback.audioBean.getPath();
         // The directory part keeps its trailing separator: "/a/b/old.m4a" gives "/a/b/", so the
         // new path becomes "/a/b/new.m4a". A path with no separator gives just the new file name.
-        String str3 = "";
+        String folder = "";
         if (!Z_2.h(path)) {
-            int lastIndexOf = path.lastIndexOf(File.separator);
-            if (lastIndexOf != -1) {
-                str3 = path.substring(0, lastIndexOf + 1);
+            int slash = path.lastIndexOf(File.separator);
+            if (slash != -1) {
+                folder = path.substring(0, slash + 1);
             }
         }
-        recordListRenameCallback.audioBean.setPath(str3 + str + "." + str2);
+        recordListRenameCallback.audioBean.setPath(folder + newName + "." + extension);
         // The row is found by looking up the bean, not by a stored index, then redrawn before the
         // dialog closes.
         RecordListActivity.getRecordAdapter(recordListRenameCallback.activity).notifyItemChanged(RecordListActivity.getRecordAdapter(recordListRenameCallback.activity).getItemPosition(recordListRenameCallback.audioBean));

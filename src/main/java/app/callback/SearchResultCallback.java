@@ -10,27 +10,27 @@ import app.callback2.RequestCallback;
 import stark.common.bean.StkResSetBean;
 
 /**
- * Handles one search response. A switching_field of 0 shows videoList; any other value shows
+ * Handles one search response. A kind of 0 shows videoList; any other value shows
  * imageList.
  */
 public final class SearchResultCallback implements RequestCallback {
 
-    public final int switching_field;
+    public final int kind;
 
     public final SearchActivity activity;
 
-    public SearchResultCallback(SearchActivity searchActivity, int i) {
-        switching_field = i;
+    public SearchResultCallback(SearchActivity searchActivity, int kind) {
+        this.kind = kind;
         activity = searchActivity;
     }
 
     @Override
     public final void onResult(boolean status, String msg, Object result) {
-        switch (switching_field) {
+        switch (kind) {
             case 0:
                 // When status is true, result must be a non-null StkResSetBean. The cast runs
                 // before status is checked.
-                StkResSetBean bean = (StkResSetBean)result;
+                StkResSetBean bean = (StkResSetBean) result;
                 if (status) {
                     if (bean.videoList != null && !bean.videoList.isEmpty()) {
                         // A null or empty list shows the empty view instead, so after a successful
@@ -49,7 +49,7 @@ public final class SearchResultCallback implements RequestCallback {
                 }
                 break;
             default:
-                StkResSetBean bean1 = (StkResSetBean)result;
+                StkResSetBean bean1 = (StkResSetBean) result;
                 if (status) {
                     if (bean1.imageList != null && !bean1.imageList.isEmpty()) {
                         activity.mDataBinding.emptyView.setVisibility(View.GONE);

@@ -30,8 +30,6 @@ public final class MidiEventDispatcher implements MidiEventListener {
         this.processor = processor;
     }
 
-    private void onPlayingChanged(boolean _marker) {}
-    private void onLoopChanged(boolean _marker) {}
 
     @Override
     public final void onEvent(MidiEvent event, long timestamp) {

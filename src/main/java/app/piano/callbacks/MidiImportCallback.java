@@ -28,7 +28,6 @@ public final class MidiImportCallback implements RxUtil.Callback {
     @Override
     public final void accept(Object obj) {
         List list = (List) obj;
-        PianoSongListActivity activity = this.activity;
         // The loading dialog always closes. The list and category refresh only change when at
         // least one file was imported.
         activity.dismissDialog();
@@ -40,15 +39,15 @@ public final class MidiImportCallback implements RxUtil.Callback {
 
     @Override
     public final void doBackground(ObservableEmitter observableEmitter) {
-        ArrayList arrayList = new ArrayList();
+        ArrayList beans = new ArrayList();
         for (Uri uri : (List<Uri>) this.uris) {
-            MidFileBean createFromUri = this.activity.createFromUri(uri);
+            MidFileBean bean = this.activity.createFromUri(uri);
             // URIs that createFromUri cannot turn into a bean are skipped, so the emitted list may
             // be empty.
-            if (createFromUri != null) {
-                arrayList.add(createFromUri);
+            if (bean != null) {
+                beans.add(bean);
             }
         }
-        observableEmitter.onNext(arrayList);
+        observableEmitter.onNext(beans);
     }
 }

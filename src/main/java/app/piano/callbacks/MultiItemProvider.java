@@ -32,12 +32,11 @@ public final class MultiItemProvider extends BaseItemProvider {
 
     @Override
     public final void convert(BaseViewHolder helper, Object item) {
-        int currentMode = this.mode;
-        switch (currentMode) {
+        switch (mode) {
             case 0:
-                MidFileBean bean0 = (MidFileBean) item;
+                MidFileBean midBean = (MidFileBean) item;
                 // Numbering is 1-based: position 0 shows "1 、name".
-                helper.setText(R.id.tv_mid_song_name, helper.getAdapterPosition() + 1 + " 、" + bean0.getFileName());
+                helper.setText(R.id.tv_mid_song_name, helper.getAdapterPosition() + 1 + " 、" + midBean.getFileName());
                 break;
             case 1:
                 StaffClefType clef = (StaffClefType) item;
@@ -54,45 +53,44 @@ public final class MultiItemProvider extends BaseItemProvider {
                 boolean isSelected = StaffManager.getInstance().getStaffClefType() == clef;
                 helper.itemView.setSelected(isSelected);
                 View viewSelected = helper.getView(R.id.iv_icon_selected);
-                int i = 0;
-                // 0 is View.VISIBLE and 4 is View.INVISIBLE. Only the row matching StaffManager's
-                // current clef shows the mark, and the hidden mark keeps its space.
+                int visibility = View.VISIBLE;
+                // Only the row matching StaffManager's current clef shows the mark, and the hidden
+                // mark keeps its space.
                 if (!isSelected) {
-                    i = 4;
+                    visibility = View.INVISIBLE;
                 }
-                viewSelected.setVisibility(i);
+                viewSelected.setVisibility(visibility);
                 break;
             case 2:
-                RecordBean bean2 = (RecordBean) item;
-                helper.setText(R.id.tv_name, bean2.getName());
-                helper.setText(R.id.tv_time, bean2.getTime());
-                if (bean2.isSelected()) {
+                RecordBean recordBean = (RecordBean) item;
+                helper.setText(R.id.tv_name, recordBean.getName());
+                helper.setText(R.id.tv_time, recordBean.getTime());
+                if (recordBean.isSelected()) {
                     helper.setImageResource(R.id.iv_select, R.drawable.btn_select_y);
                 } else {
                     helper.setImageResource(R.id.iv_select, R.drawable.btn_select_n);
                 }
                 break;
             default:
-                StkResBean bean3 = (StkResBean) item;
+                StkResBean resBean = (StkResBean) item;
                 RoundImageView ivItemVideoCover = (RoundImageView) helper.getView(R.id.iv_item_video_cover);
                 // thumbnail(0.1f) shows a tenth-size image while the full one loads. ALL caches
                 // both source and resized data on disk.
                 Glide.with(this.context)
-                     .load(bean3.getThumbUrl())
+                     .load(resBean.getThumbUrl())
                      .diskCacheStrategy(DiskCacheStrategy.ALL)
                      .thumbnail(0.1f)
                      .into(ivItemVideoCover);
-                helper.setText(R.id.tv_item_video_name, bean3.getName());
+                helper.setText(R.id.tv_item_video_name, resBean.getName());
                 // The play count is random from 500 to 5000 and changes on every bind.
-                helper.setText(R.id.tv_item_video_hot_num, this.context.getString(R.string.video_play_num_fmt, Integer.valueOf(MathUtil.randomInt(500, 5000))));
+                helper.setText(R.id.tv_item_video_hot_num, this.context.getString(R.string.video_play_num_fmt, MathUtil.randomInt(500, 5000)));
                 break;
         }
     }
 
     @Override
     public final int getItemViewType() {
-        int currentMode = this.mode;
-        switch (currentMode) {
+        switch (mode) {
             case 0:
             case 1:
             case 2:
@@ -103,8 +101,7 @@ public final class MultiItemProvider extends BaseItemProvider {
 
     @Override
     public final int getLayoutId() {
-        int currentMode = this.mode;
-        switch (currentMode) {
+        switch (mode) {
             case 0:
                 return R.layout.item_song_main_mid;
             case 1:

@@ -26,7 +26,6 @@ public final class RecordLoadCallback implements RxUtil.Callback {
     @Override
     public final void accept(Object obj) {
         List result = (List) obj;
-        PianoRecFragment fragment = this.fragment;
         // The no-data check runs after setNewInstance so it sees the new list.
         fragment.dismissDialog(500L);
         fragment.mRecFileAdapter.setNewInstance(result);

@@ -106,12 +106,12 @@ public final class RecordRenameCallback implements RecordNameInputListener, Mess
                 if (unchanged) {
                     String path = FileUtil.generateFilePathByName("/appHistory", text + "." + extension);
                     File file = j_2.h(MetronomeFragment.getRecorder(fragment).filePath);
-                    File file1 = j_2.h(path);
+                    File historyCopy = j_2.h(path);
                     if (file != null) {
                         if (file.isDirectory()) {
-                            j_2.a(file, file1, true);
+                            j_2.a(file, historyCopy, true);
                         } else {
-                            j_2.b(file, file1, true);
+                            j_2.b(file, historyCopy, true);
                         }
                     }
                     dialog.dismiss();
@@ -120,20 +120,20 @@ public final class RecordRenameCallback implements RecordNameInputListener, Mess
                     // Only a changed name is checked against appHistory. The check compares bare
                     // file names, not absolute paths as modes 1 and 2 do.
                     ArrayList<File> historyFiles = j_2.m(q_2.b() + "/appHistory");
-                    for (File file2 : historyFiles) {
-                        if (LayoutRegistry.concat(text, ".", extension).equals(file2.getName())) {
+                    for (File historyFile : historyFiles) {
+                        if (LayoutRegistry.concat(text, ".", extension).equals(historyFile.getName())) {
                             U_2.a(R.string.stk_file_exist);
                             return;
                         }
                     }
                     String path = FileUtil.generateFilePathByName("/appHistory", text + "." + extension);
                     File file = j_2.h(MetronomeFragment.getRecorder(fragment).filePath);
-                    File file1 = j_2.h(path);
+                    File historyCopy = j_2.h(path);
                     if (file != null) {
                         if (file.isDirectory()) {
-                            j_2.a(file, file1, true);
+                            j_2.a(file, historyCopy, true);
                         } else {
-                            j_2.b(file, file1, true);
+                            j_2.b(file, historyCopy, true);
                         }
                     }
                     dialog.dismiss();
@@ -143,56 +143,56 @@ public final class RecordRenameCallback implements RecordNameInputListener, Mess
             // Modes 1 and 2 follow onNameEntered for their own recorder and also show
             // stk_rename_ok after success.
             case 1:
-                boolean unchange = ((String) this.text).equals(text);
-                RecordDialog dialogx = (RecordDialog) this.dialog;
+                boolean pianoUnchanged = ((String) this.text).equals(text);
+                RecordDialog pianoDialog = (RecordDialog) this.dialog;
                 PianoActivity activity = (PianoActivity) this.target;
-                String extensionx = (String) this.extension;
-                if (unchange) {
-                    dialogx.dismiss();
+                String pianoExtension = (String) this.extension;
+                if (pianoUnchanged) {
+                    pianoDialog.dismiss();
                     break;
                 } else {
-                    String fileName = PianoActivity.getRecorder(activity).getSaveFolder() + File.separator + text + "." + extensionx;
+                    String fileName = PianoActivity.getRecorder(activity).getSaveFolder() + File.separator + text + "." + pianoExtension;
                     ArrayList<File> existingFiles = j_2.m(PianoActivity.getRecorder(activity).getSaveFolder());
-                    for (File file3 : existingFiles) {
-                        if (file3.getAbsolutePath().equals(fileName)) {
+                    for (File existingFile : existingFiles) {
+                        if (existingFile.getAbsolutePath().equals(fileName)) {
                             U_2.a(R.string.stk_file_exist);
                             return;
                         }
                     }
                     String oldPath = PianoActivity.getRecorder(activity).filePath;
-                    String newFileName = LayoutRegistry.concat(text, ".", extensionx);
+                    String newFileName = LayoutRegistry.concat(text, ".", pianoExtension);
                     if (!j_2.o(j_2.h(oldPath), newFileName)) {
                         U_2.a(R.string.rename_fail);
                         return;
                     }
-                    dialogx.dismiss();
+                    pianoDialog.dismiss();
                     U_2.a(R.string.stk_rename_ok);
                     break;
                 }
             case 2:
-                boolean unchange2 = ((String) this.text).equals(text);
-                RecordDialog dialog2 = (RecordDialog) this.dialog;
-                PianoTrainActivity activity2 = (PianoTrainActivity) this.target;
-                String extension2 = (String) this.extension;
-                if (unchange2) {
-                    dialog2.dismiss();
+                boolean trainUnchanged = ((String) this.text).equals(text);
+                RecordDialog trainDialog = (RecordDialog) this.dialog;
+                PianoTrainActivity trainActivity = (PianoTrainActivity) this.target;
+                String trainExtension = (String) this.extension;
+                if (trainUnchanged) {
+                    trainDialog.dismiss();
                     break;
                 } else {
-                    String fileName = PianoTrainActivity.getRecorder(activity2).getSaveFolder() + File.separator + text + "." + extension2;
-                    ArrayList<File> existingFiles = j_2.m(PianoTrainActivity.getRecorder(activity2).getSaveFolder());
-                    for (File file4 : existingFiles) {
-                        if (file4.getAbsolutePath().equals(fileName)) {
+                    String fileName = PianoTrainActivity.getRecorder(trainActivity).getSaveFolder() + File.separator + text + "." + trainExtension;
+                    ArrayList<File> existingFiles = j_2.m(PianoTrainActivity.getRecorder(trainActivity).getSaveFolder());
+                    for (File existingFile : existingFiles) {
+                        if (existingFile.getAbsolutePath().equals(fileName)) {
                             U_2.a(R.string.stk_file_exist);
                             return;
                         }
                     }
-                    String oldPath = PianoTrainActivity.getRecorder(activity2).filePath;
-                    String newFileName = LayoutRegistry.concat(text, ".", extension2);
+                    String oldPath = PianoTrainActivity.getRecorder(trainActivity).filePath;
+                    String newFileName = LayoutRegistry.concat(text, ".", trainExtension);
                     if (!j_2.o(j_2.h(oldPath), newFileName)) {
                         U_2.a(R.string.rename_fail);
                         return;
                     }
-                    dialog2.dismiss();
+                    trainDialog.dismiss();
                     U_2.a(R.string.stk_rename_ok);
                     break;
                 }
