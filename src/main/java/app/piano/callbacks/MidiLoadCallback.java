@@ -30,8 +30,7 @@ public final class MidiLoadCallback implements RxUtil.Callback {
     public final void doBackground(ObservableEmitter emitter) {
         // This becomes false if opening or parsing the file throws, and accept starts playback
         // only while it stays true.
-        boolean async = true;
-        PianoSongTrainActivity activity = this.activity;
+        boolean loaded = true;
         try {
             boolean isAssetFile = midFileBean.isAssetFile();
             InputStream is;
@@ -53,10 +52,10 @@ public final class MidiLoadCallback implements RxUtil.Callback {
             processor.registerEventListener(new MidiEventDispatcher(this, processor, 0), MidiEvent.class);
         } catch (Exception e) {
             e.printStackTrace();
-            async = false;
+            loaded = false;
         }
         // The flag is emitted exactly once, on success or failure alike.
-        emitter.onNext(async);
+        emitter.onNext(loaded);
     }
 
     @Override

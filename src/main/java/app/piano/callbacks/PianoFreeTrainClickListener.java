@@ -19,27 +19,25 @@ public final class PianoFreeTrainClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        PianoFreeTrainActivity act = this.activity;
-        int currentMode = this.mode;
-        switch (currentMode) {
+        switch (mode) {
             case 2:
-                PianoFreeTrainActivity.onAddClick(act, v);
+                PianoFreeTrainActivity.onAddClick(activity, v);
                 break;
             case 3:
-                PianoFreeTrainActivity.onMinusClick(act, v);
+                PianoFreeTrainActivity.onMinusClick(activity, v);
                 break;
             case 4:
-                PianoFreeTrainActivity.onRecordClick(act, v);
+                PianoFreeTrainActivity.onRecordClick(activity, v);
                 break;
             case 1:
-                PianoFreeTrainActivity.openSongList(act, v);
+                PianoFreeTrainActivity.openSongList(activity, v);
                 break;
             case 0:
-                PianoFreeTrainActivity.onBackClick(act, v);
+                PianoFreeTrainActivity.onBackClick(activity, v);
                 break;
             // Any mode outside 0 to 4 opens the recording list.
             default:
-                PianoFreeTrainActivity.onRecListClick(act, v);
+                PianoFreeTrainActivity.onRecListClick(activity, v);
                 break;
         }
     }

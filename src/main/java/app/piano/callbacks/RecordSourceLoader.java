@@ -22,8 +22,6 @@ public final class RecordSourceLoader implements SimpleAudioPlayer.ISourceLoader
 
     @Override
     public final void onLoadSource(MediaPlayer mediaPlayer) {
-        PianoRecFragment fragment = this.fragment;
-        File file = this.file;
         try {
             mediaPlayer.setDataSource(file.getAbsolutePath());
             // Set only after setDataSource succeeds. On failure, the exception is printed and

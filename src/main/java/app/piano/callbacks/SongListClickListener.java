@@ -18,14 +18,12 @@ public final class SongListClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        PianoSongListActivity act = this.activity;
-        int currentMode = this.mode;
-        switch (currentMode) {
+        switch (mode) {
             default:
-                PianoSongListActivity.onImportClick(act, v);
+                PianoSongListActivity.onImportClick(activity, v);
                 break;
             case 0:
-                PianoSongListActivity.onBackClick(act, v);
+                PianoSongListActivity.onBackClick(activity, v);
                 break;
         }
     }

@@ -18,13 +18,13 @@ public final class SongTrainCallbacks implements SongProgressListener, KeyBoardL
     }
 
     @Override
-    public void onPianoMove(float progress) {
-        PianoSongTrainActivity.moveScrollBar(activity, progress);
+    public void onPianoMove(float ratio) {
+        PianoSongTrainActivity.moveScrollBar(activity, ratio);
     }
 
     @Override
-    public void onProgressChanged(float preScale) {
-        PianoSongTrainActivity.movePianoKeyBoard(activity, preScale);
+    public void onProgressChanged(float ratio) {
+        PianoSongTrainActivity.movePianoKeyBoard(activity, ratio);
     }
 
     @Override

@@ -19,33 +19,31 @@ public final class SongTrainClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        PianoSongTrainActivity act = this.activity;
-        int currentMode = this.mode;
-        switch (currentMode) {
+        switch (mode) {
             case 0:
-                PianoSongTrainActivity.onBackClick(act, v);
+                PianoSongTrainActivity.onBackClick(activity, v);
                 break;
             case 1:
-                PianoSongTrainActivity.onReplayClick(act, v);
+                PianoSongTrainActivity.onReplayClick(activity, v);
                 break;
             case 2:
-                PianoSongTrainActivity.onSwitchModeClick(act, v);
+                PianoSongTrainActivity.onSwitchModeClick(activity, v);
                 break;
             case 3:
-                PianoSongTrainActivity.increaseKeyCount(act, v);
+                PianoSongTrainActivity.increaseKeyCount(activity, v);
                 break;
             case 4:
-                PianoSongTrainActivity.decreaseKeyCount(act, v);
+                PianoSongTrainActivity.decreaseKeyCount(activity, v);
                 break;
             case 5:
-                PianoSongTrainActivity.onTrainModeClick(act, v);
+                PianoSongTrainActivity.onTrainModeClick(activity, v);
                 break;
             case 6:
-                PianoSongTrainActivity.onPlayAgainClick(act, v);
+                PianoSongTrainActivity.onPlayAgainClick(activity, v);
                 break;
             // Any mode above 6 moves to the next song.
             default:
-                PianoSongTrainActivity.nextSong(act, v);
+                PianoSongTrainActivity.nextSong(activity, v);
                 break;
         }
     }
