@@ -8,20 +8,20 @@ import stark.common.core.appconfig.AppConfig;
  * Privacy switches for the ad SDK. Each one returns appConfig.isAllowed().
  */
 public final class AdCustomController extends TTCustomController {
-    public final int switching_field;
+    public final int variant;
 
     public final AppConfig appConfig;
 
-    public AdCustomController(AppConfig aVar, int i) {
-        this.switching_field = i;
-        this.appConfig = aVar;
+    public AdCustomController(AppConfig appConfig, int variant) {
+        this.variant = variant;
+        this.appConfig = appConfig;
     }
 
     /**
-     * Both branches return the same value, so switching_field never changes any switch's result.
+     * Both branches return the same value, so variant never changes any switch's result.
      */
     public final boolean alist() {
-        switch (this.switching_field) {
+        switch (this.variant) {
             case 0:
                 return this.appConfig.isAllowed();
             default:
@@ -34,7 +34,7 @@ public final class AdCustomController extends TTCustomController {
      * Separating any of them needs its own logic here.
      */
     public final boolean isCanUseAndroidId() {
-        switch (this.switching_field) {
+        switch (this.variant) {
             case 0:
                 return this.appConfig.isAllowed();
             default:
@@ -43,7 +43,7 @@ public final class AdCustomController extends TTCustomController {
     }
 
     public final boolean isCanUseLocation() {
-        switch (this.switching_field) {
+        switch (this.variant) {
             case 0:
                 return this.appConfig.isAllowed();
             default:
@@ -52,7 +52,7 @@ public final class AdCustomController extends TTCustomController {
     }
 
     public final boolean isCanUsePhoneState() {
-        switch (this.switching_field) {
+        switch (this.variant) {
             case 0:
                 return this.appConfig.isAllowed();
             default:
@@ -61,7 +61,7 @@ public final class AdCustomController extends TTCustomController {
     }
 
     public final boolean isCanUseWifiState() {
-        switch (this.switching_field) {
+        switch (this.variant) {
             case 0:
                 return this.appConfig.isAllowed();
             default:
@@ -70,7 +70,7 @@ public final class AdCustomController extends TTCustomController {
     }
 
     public final boolean isCanUseWriteExternal() {
-        switch (this.switching_field) {
+        switch (this.variant) {
             case 0:
                 return this.appConfig.isAllowed();
             default:

@@ -23,7 +23,7 @@ public final class AdInitCallback implements TTAdSdk.Callback {
     /**
      * The error code and message are dropped; only the failure itself is reported.
      */
-    public final void fail(int i, String str) {
+    public final void fail(int code, String message) {
         this.loader.getClass();
         AdManager.notifyInit(this.activity, false);
     }

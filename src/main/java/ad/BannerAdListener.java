@@ -23,9 +23,9 @@ public final class BannerAdListener implements TTAdNative.NativeExpressAdListene
 
     public final Activity activity;
 
-    public BannerAdListener(AdLoader adLoader, ViewGroup viewGroup, Activity activity) {
-        this.loader = adLoader;
-        this.container = viewGroup;
+    public BannerAdListener(AdLoader loader, ViewGroup container, Activity activity) {
+        this.loader = loader;
+        this.container = container;
         this.activity = activity;
     }
 

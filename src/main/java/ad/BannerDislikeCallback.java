@@ -18,7 +18,7 @@ public final class BannerDislikeCallback implements TTAdDislike.DislikeInteracti
     /**
      * Removes the banner once the user picks a dislike reason. Cancelling leaves it in place.
      */
-    public final void onSelected(int position, String str, boolean b) {
+    public final void onSelected(int position, String value, boolean enforce) {
         BannerAdListener bannerAdListener = this.owner;
         ViewGroup viewGroup = bannerAdListener.container;
         bannerAdListener.loader.getClass();

@@ -10,8 +10,8 @@ import com.bytedance.sdk.openadsdk.TTAdDislike;
 public final class DislikeClickListener implements View.OnClickListener {
     public final TTAdDislike dislike;
 
-    public DislikeClickListener(TTAdDislike tTAdDislike) {
-        this.dislike = tTAdDislike;
+    public DislikeClickListener(TTAdDislike dislike) {
+        this.dislike = dislike;
     }
 
     public final void onClick(View view) {

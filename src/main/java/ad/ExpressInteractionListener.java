@@ -19,10 +19,10 @@ public final class ExpressInteractionListener implements TTNativeExpressAd.Expre
         this.owner = owner;
     }
 
-    public final void onAdClicked(View view, int i) {
+    public final void onAdClicked(View view, int type) {
     }
 
-    public final void onAdShow(View view, int i) {
+    public final void onAdShow(View view, int type) {
         m_2.a("GMADManager:", "setExpressInteractionListener --> onAdShow: " + view);
     }
 

@@ -31,7 +31,7 @@ public final class ExpressRenderListener implements MediationExpressRenderListen
     /**
      * Failure reports "error" and leaves the container unchanged.
      */
-    public final void onRenderFail(View view, String str, int i) {
+    public final void onRenderFail(View view, String msg, int code) {
         ExpressAdOwner owner = this.owner;
         owner.loader.getClass();
         AdManager.reportEvent(owner.activity, "ID_AD_Express", "error");
