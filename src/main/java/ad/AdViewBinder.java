@@ -6,9 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.FrameLayout;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -49,32 +46,32 @@ public abstract class AdViewBinder {
         }
         // Views that count as ordinary ad clicks: the root, the text and icon views, and whatever
         // images or media the holder subclass adds.
-        ArrayList<View> arrayList = new ArrayList<>();
-        arrayList.add(adView);
-        arrayList.add(adViewHolder.sourceView);
-        arrayList.add(adViewHolder.titleView);
-        arrayList.add(adViewHolder.descriptionView);
-        arrayList.add(adViewHolder.iconView);
+        ArrayList<View> clickViews = new ArrayList<>();
+        clickViews.add(adView);
+        clickViews.add(adViewHolder.sourceView);
+        clickViews.add(adViewHolder.titleView);
+        clickViews.add(adViewHolder.descriptionView);
+        clickViews.add(adViewHolder.iconView);
         if (adViewHolder instanceof IconViewHolder) {
-            arrayList.add(((IconViewHolder) adViewHolder).iconImage);
+            clickViews.add(((IconViewHolder) adViewHolder).iconImage);
         } else if (adViewHolder instanceof CoverViewHolder) {
-            arrayList.add(((CoverViewHolder) adViewHolder).coverImage);
+            clickViews.add(((CoverViewHolder) adViewHolder).coverImage);
         } else if (adViewHolder instanceof PosterViewHolder) {
-            arrayList.add(((PosterViewHolder) adViewHolder).posterImage);
+            clickViews.add(((PosterViewHolder) adViewHolder).posterImage);
         } else if (adViewHolder instanceof FrameViewHolder) {
-            arrayList.add(((FrameViewHolder) adViewHolder).mediaView);
+            clickViews.add(((FrameViewHolder) adViewHolder).mediaView);
         } else if (adViewHolder instanceof MultiImageViewHolder) {
             MultiImageViewHolder multiImageViewHolder = (MultiImageViewHolder) adViewHolder;
-            arrayList.add(multiImageViewHolder.firstImage);
-            arrayList.add(multiImageViewHolder.secondImage);
-            arrayList.add(multiImageViewHolder.thirdImage);
+            clickViews.add(multiImageViewHolder.firstImage);
+            clickViews.add(multiImageViewHolder.secondImage);
+            clickViews.add(multiImageViewHolder.thirdImage);
         }
         // Creative views: only the call-to-action button.
-        ArrayList<View> arrayList2 = new ArrayList<>();
-        arrayList2.add(adViewHolder.ctaButton);
+        ArrayList<View> creativeViews = new ArrayList<>();
+        creativeViews.add(adViewHolder.ctaButton);
         // Registration comes before the text and icon are filled. The mediation binder maps the
         // same view ids.
-        tTFeedAd.registerViewForInteraction(activity, (ViewGroup) adView, arrayList, arrayList2, null, null, mediationViewBinder);
+        tTFeedAd.registerViewForInteraction(activity, (ViewGroup) adView, clickViews, creativeViews, null, null, mediationViewBinder);
         adViewHolder.titleView.setText(tTFeedAd.getTitle());
         adViewHolder.descriptionView.setText(tTFeedAd.getDescription());
         // A null or empty source shows as empty text.
@@ -114,27 +111,27 @@ public abstract class AdViewBinder {
      * the ad.
      */
     public static View createView(TTFeedAd tTFeedAd, Activity activity) {
-        View inflate = LayoutInflater.from(activity).inflate(R.layout.gdt_feed_frame_ad_custom_item, null, false);
+        View adView = LayoutInflater.from(activity).inflate(R.layout.gdt_feed_frame_ad_custom_item, null, false);
 
         FrameViewHolder frameViewHolder = new FrameViewHolder();
         frameViewHolder.mediaView = null;
 
-        frameViewHolder.titleView = (TextView) inflate.findViewById(R.id.tv_listitem_ad_title);
-        frameViewHolder.descriptionView = (TextView) inflate.findViewById(R.id.tv_listitem_ad_desc);
-        frameViewHolder.sourceView = (TextView) inflate.findViewById(R.id.tv_listitem_ad_source);
-        frameViewHolder.mediaView = (FrameLayout) inflate.findViewById(R.id.iv_listitem_media);
-        frameViewHolder.iconView = (ImageView) inflate.findViewById(R.id.iv_listitem_icon);
-        frameViewHolder.closeView = (ImageView) inflate.findViewById(R.id.iv_listitem_close);
-        frameViewHolder.ctaButton = (Button) inflate.findViewById(R.id.btn_listitem_creative);
-        RelativeLayout logoLayout = (RelativeLayout) inflate.findViewById(R.id.bqt_listitem_logo);
-        frameViewHolder.complianceLayout = (LinearLayout) inflate.findViewById(R.id.ly_listitem_compliance);
-        TextView complianceTitle = (TextView) inflate.findViewById(R.id.tv_listitem_compliance);
-        TextView complianceWeb = (TextView) inflate.findViewById(R.id.tv_listitem_compliance_web);
-        TextView appName = (TextView) inflate.findViewById(R.id.tv_listitem_compliance_name);
-        TextView developerName = (TextView) inflate.findViewById(R.id.tv_listitem_developer_name);
-        TextView appVersion = (TextView) inflate.findViewById(R.id.tv_listitem_app_version);
-        TextView appUpdateTime = (TextView) inflate.findViewById(R.id.tv_listitem_app_update_tv);
-        TextView adLabel = (TextView) inflate.findViewById(R.id.tv_listitem_ad_label);
+        frameViewHolder.titleView = adView.findViewById(R.id.tv_listitem_ad_title);
+        frameViewHolder.descriptionView = adView.findViewById(R.id.tv_listitem_ad_desc);
+        frameViewHolder.sourceView = adView.findViewById(R.id.tv_listitem_ad_source);
+        frameViewHolder.mediaView = adView.findViewById(R.id.iv_listitem_media);
+        frameViewHolder.iconView = adView.findViewById(R.id.iv_listitem_icon);
+        frameViewHolder.closeView = adView.findViewById(R.id.iv_listitem_close);
+        frameViewHolder.ctaButton = adView.findViewById(R.id.btn_listitem_creative);
+        RelativeLayout logoLayout = adView.findViewById(R.id.bqt_listitem_logo);
+        frameViewHolder.complianceLayout = adView.findViewById(R.id.ly_listitem_compliance);
+        TextView complianceTitle = adView.findViewById(R.id.tv_listitem_compliance);
+        TextView complianceWeb = adView.findViewById(R.id.tv_listitem_compliance_web);
+        TextView appName = adView.findViewById(R.id.tv_listitem_compliance_name);
+        TextView developerName = adView.findViewById(R.id.tv_listitem_developer_name);
+        TextView appVersion = adView.findViewById(R.id.tv_listitem_app_version);
+        TextView appUpdateTime = adView.findViewById(R.id.tv_listitem_app_update_tv);
+        TextView adLabel = adView.findViewById(R.id.tv_listitem_ad_label);
 
 
         // The binder uses the same ids as the holder fields, so mediation rendering and
@@ -151,9 +148,9 @@ public abstract class AdViewBinder {
         MediationViewBinder viewBinder = viewBinderBuilder.build();
 
         // The tag is set before binding, so anything that reads it during binding gets the holder.
-        inflate.setTag(frameViewHolder);
-        bindAdView(inflate, frameViewHolder, tTFeedAd, viewBinder, activity);
-        return inflate;
+        adView.setTag(frameViewHolder);
+        bindAdView(adView, frameViewHolder, tTFeedAd, viewBinder, activity);
+        return adView;
     }
 
 }
