@@ -36,7 +36,6 @@ import com.kwad.sdk.api.KsInterstitialAd;
 import com.kwad.sdk.api.KsNativeAd;
 import com.kwad.sdk.api.KsRewardVideoAd;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.valtaza.beat.lib.core.BeatItem;
 import com.valtaza.beat.lib.core.BeatSettingManager;
 import com.valtaza.beat.lib.core.BeatSounder;
 import com.valtaza.beat.lib.core.BeatTrainView;
@@ -44,7 +43,6 @@ import com.valtaza.beat.lib.core.Beater;
 import com.valtaza.beat.lib.core.BpmSpeedometer;
 import com.valtaza.media.recorder.RawAudioRecorder;
 import com.valtaza.media.recorder.RecorderOption;
-import com.valtaza.piano.lib.databinding.FragmentPianoStaffExerciseBinding;
 import com.valtaza.piano.lib.ui.StaffExerciseFragment;
 import com.valtaza.piano.lib.widget.KeyNote;
 import com.valtaza.piano.lib.widget.StaffNote;
@@ -54,9 +52,6 @@ import e.m0_2;
 import flc.ast.R;
 import flc.ast.activity.PianoActivity;
 import flc.ast.activity.PianoTrainActivity;
-import flc.ast.databinding.ActivityPianoBinding;
-import flc.ast.databinding.ActivityPianoTrainBinding;
-import flc.ast.databinding.FragmentMetronomeBinding;
 import flc.ast.fragment.MetronomeFragment;
 
 import java.lang.ref.WeakReference;
@@ -283,12 +278,12 @@ public final class ActionTask implements Runnable {
                 StaffExerciseFragment staffExerciseFragment = (StaffExerciseFragment) this.target;
                 // When the next staff note has a matching key, that key is marked handled and
                 // redrawn. A missing note or key changes nothing.
-                StaffNote nextStaffNote = ((FragmentPianoStaffExerciseBinding) staffExerciseFragment.mDataBinding).staffView.getNextStaffNote();
+                StaffNote nextStaffNote = staffExerciseFragment.mDataBinding.staffView.getNextStaffNote();
                 if (nextStaffNote != null) {
-                    KeyNote keyByKeycode = ((FragmentPianoStaffExerciseBinding) staffExerciseFragment.mDataBinding).keyBoardView.getKeyByKeycode(nextStaffNote.code);
-                    if (keyByKeycode != null) {
-                        keyByKeycode.handled = true;
-                        ((FragmentPianoStaffExerciseBinding) staffExerciseFragment.mDataBinding).keyBoardView.invalidate();
+                    KeyNote key = staffExerciseFragment.mDataBinding.keyBoardView.getKeyByKeycode(nextStaffNote.code);
+                    if (key != null) {
+                        key.handled = true;
+                        staffExerciseFragment.mDataBinding.keyBoardView.invalidate();
                         return;
                     }
                     return;
@@ -296,21 +291,21 @@ public final class ActionTask implements Runnable {
                 return;
             case 11:
                 PianoActivity pianoActivity = (PianoActivity) this.target;
-                ((ActivityPianoBinding) pianoActivity.mDataBinding).tvRecordTime.setText(TimeUtil.getHHmmss(PianoActivity.getRecorder(pianoActivity).getDuration()));
+                pianoActivity.mDataBinding.tvRecordTime.setText(TimeUtil.getHHmmss(PianoActivity.getRecorder(pianoActivity).getDuration()));
                 // This reposts itself every second to refresh the recording time. It keeps running
                 // until removed from the handler.
                 PianoActivity.getHandler(pianoActivity).postDelayed(this, 1000L);
                 return;
             case 12:
                 PianoTrainActivity pianoTrainActivity = (PianoTrainActivity) this.target;
-                ((ActivityPianoTrainBinding) pianoTrainActivity.mDataBinding).tvRecordTime.setText(TimeUtil.getHHmmss(PianoTrainActivity.getRecorder(pianoTrainActivity).getDuration()));
+                pianoTrainActivity.mDataBinding.tvRecordTime.setText(TimeUtil.getHHmmss(PianoTrainActivity.getRecorder(pianoTrainActivity).getDuration()));
                 // Same one-second self-repost as kind 11, for the train screen's label.
                 PianoTrainActivity.getHandler(pianoTrainActivity).postDelayed(this, 1000L);
                 return;
             case 13:
                 MetronomeFragment metronomeFragment = (MetronomeFragment) this.target;
                 if (MetronomeFragment.isHasRecord(metronomeFragment)) {
-                    ((FragmentMetronomeBinding) metronomeFragment.mDataBinding).tvRecordTime.setText(TimeUtil.getHHmmss(MetronomeFragment.getRecorder(metronomeFragment).getDuration()));
+                    metronomeFragment.mDataBinding.tvRecordTime.setText(TimeUtil.getHHmmss(MetronomeFragment.getRecorder(metronomeFragment).getDuration()));
                 } else if (MetronomeFragment.getCurrentDuration(metronomeFragment) == 0L) {
                     MetronomeFragment.stopTimer(metronomeFragment);
                     U_2.a(R.string.record_timer_tip);
@@ -414,11 +409,11 @@ public final class ActionTask implements Runnable {
                 BeatTrainView beatTrainView = (BeatTrainView) this.target;
                 // playIndex selects the next entry of the train's data. That entry is the index of
                 // the beat item to activate.
-                int intValue = beatTrainView.train.data.get(beatTrainView.playIndex).intValue();
-                ((BeatItem) beatTrainView.beatItems.get(intValue)).state = beatTrainView.activeState;
+                int itemIndex = beatTrainView.train.data.get(beatTrainView.playIndex).intValue();
+                beatTrainView.beatItems.get(itemIndex).state = beatTrainView.activeState;
                 beatTrainView.invalidate();
                 // A follow-up task carrying the same item index runs 100 ms later.
-                beatTrainView.handler.postDelayed(new IndexedTask(intValue, 1, this), 100L);
+                beatTrainView.handler.postDelayed(new IndexedTask(itemIndex, 1, this), 100L);
                 BeatSounder.getInstance().playBeatTrainSound();
                 // After the last entry, playback stops and the index returns to 0 for the next
                 // run. Otherwise the next beat is scheduled after the play interval.
