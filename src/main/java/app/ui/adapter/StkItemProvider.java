@@ -44,14 +44,14 @@ public final class StkItemProvider extends BaseItemProvider {
     public final int type;
     public final StkProviderMultiAdapter adapter;
 
-    public StkItemProvider(StkProviderMultiAdapter adapter, int i) {
-        this.type = i;
+    public StkItemProvider(StkProviderMultiAdapter adapter, int type) {
+        this.type = type;
         this.adapter = adapter;
     }
 
     @Override // com.chad.library.adapter.base.provider.BaseItemProvider
     public final void convert(BaseViewHolder helper, Object data) {
-        boolean z = false;
+        boolean active = false;
         StkProviderMultiAdapter stkProviderMultiAdapter = this.adapter;
         switch (this.type) {
             case 0:
@@ -60,9 +60,9 @@ public final class StkItemProvider extends BaseItemProvider {
                 // The divider is hidden only on the last real data row; every earlier row keeps
                 // it.
                 if (helper.getAdapterPosition() != defAboutItemAdapter.getRealDataCount() - 1) {
-                    z = true;
+                    active = true;
                 }
-                helper.setVisible(R.id.view_line, z);
+                helper.setVisible(R.id.view_line, active);
                 return;
             case 1:
                 File file = (File) data;
@@ -72,9 +72,9 @@ public final class StkItemProvider extends BaseItemProvider {
                 // Compares by reference, so the pause icon appears only for the same File
                 // instance, and only while the adapter's playing flag is set.
                 if (pianoRecFileAdapter.playingFile == file && pianoRecFileAdapter.playing) {
-                    z = true;
+                    active = true;
                 }
-                helper.setImageResource(R.id.iv_play_piano_rec_list, z ? R.drawable.icon_pause : R.drawable.icon_play);
+                helper.setImageResource(R.id.iv_play_piano_rec_list, active ? R.drawable.icon_pause : R.drawable.icon_play);
                 return;
             case 2:
                 String cateName = (String) data;
@@ -84,10 +84,10 @@ public final class StkItemProvider extends BaseItemProvider {
                 // Only the row at the adapter's selectedIndex is marked selected; all others
                 // are cleared, so recycled views don't keep a stale highlight.
                 if (adapterPosition == pianoSongCategoryAdapter.selectedIndex) {
-                    z = true;
+                    active = true;
                 }
-                view.setSelected(z);
-                TextView textView = (TextView) helper.getView(R.id.tv_name_item_piano_song_category);
+                view.setSelected(active);
+                TextView textView = helper.getView(R.id.tv_name_item_piano_song_category);
                 textView.setText(cateName);
                 return;
             case 3:
@@ -100,16 +100,16 @@ public final class StkItemProvider extends BaseItemProvider {
                     helper.setImageResource(R.id.iv_image_hot_music, R.drawable.ic_leg_lib);
                 } else {
                     int bindingAdapterPosition = helper.getBindingAdapterPosition();
-                    helper.setImageResource(R.id.iv_image_hot_music, ((Integer) hotMusicAdapter.iconList.get(bindingAdapterPosition)).intValue());
+                    helper.setImageResource(R.id.iv_image_hot_music, hotMusicAdapter.iconList.get(bindingAdapterPosition).intValue());
                 }
                 // The count is drawn on every bind and not stored in the item, so it can differ
                 // when a row is rebound. Each value from 1 to 4 selects that many icons and clears
                 // the rest.
-                int randomInt2 = MathUtil.randomInt(1, 4);
-                if (randomInt2 != 1) {
-                    if (randomInt2 != 2) {
-                        if (randomInt2 != 3) {
-                            if (randomInt2 == 4) {
+                int iconCount = MathUtil.randomInt(1, 4);
+                if (iconCount != 1) {
+                    if (iconCount != 2) {
+                        if (iconCount != 3) {
+                            if (iconCount == 4) {
                                 helper.getView(R.id.iv_cry_hot_music1).setSelected(true);
                                 helper.getView(R.id.iv_cry_hot_music2).setSelected(true);
                                 helper.getView(R.id.iv_cry_hot_music3).setSelected(true);
@@ -136,21 +136,21 @@ public final class StkItemProvider extends BaseItemProvider {
                 helper.getView(R.id.iv_cry_hot_music4).setSelected(false);
                 return;
             case 4:
-                MidFileBean midFileBean2 = (MidFileBean) data;
-                helper.setText(R.id.tv_title_hot_song, midFileBean2.getFileName());
-                int bindingAdapterPosition2 = helper.getBindingAdapterPosition();
+                MidFileBean song = (MidFileBean) data;
+                helper.setText(R.id.tv_title_hot_song, song.getFileName());
+                int songPosition = helper.getBindingAdapterPosition();
                 HotSongAdapter hotSongAdapter = (HotSongAdapter) stkProviderMultiAdapter;
                 // songList must have an entry for every bound position. Unlike case 3, there is no
                 // null fallback here.
-                helper.setImageResource(R.id.iv_image_hot_song, ((Integer) hotSongAdapter.songList.get(bindingAdapterPosition2)).intValue());
+                helper.setImageResource(R.id.iv_image_hot_song, hotSongAdapter.songList.get(songPosition).intValue());
                 // Values 1 to 5 light that many stars and clear the rest. For example, 3 gives
                 // three selected stars and two cleared ones. The value is redrawn on each bind.
-                int randomInt3 = MathUtil.randomInt(1, 5);
-                if (randomInt3 != 1) {
-                    if (randomInt3 != 2) {
-                        if (randomInt3 != 3) {
-                            if (randomInt3 != 4) {
-                                if (randomInt3 == 5) {
+                int starCount = MathUtil.randomInt(1, 5);
+                if (starCount != 1) {
+                    if (starCount != 2) {
+                        if (starCount != 3) {
+                            if (starCount != 4) {
+                                if (starCount == 5) {
                                     helper.getView(R.id.iv_star1).setSelected(true);
                                     helper.getView(R.id.iv_star2).setSelected(true);
                                     helper.getView(R.id.iv_star3).setSelected(true);
@@ -189,33 +189,33 @@ public final class StkItemProvider extends BaseItemProvider {
                 return;
             case 5:
                 String musicName = (String) data;
-                TextView textView2 = (TextView) helper.getView(R.id.tv_name_music_title);
-                textView2.setText(musicName);
-                // The selected title is shown white (-1 is opaque white) with its underline
+                TextView titleView = helper.getView(R.id.tv_name_music_title);
+                titleView.setText(musicName);
+                // The selected title is shown white with its underline
                 // visible. Every other title is grey with the underline hidden.
                 if (helper.getBindingAdapterPosition() == ((MusicTitleAdapter) stkProviderMultiAdapter).selectedPosition) {
                     helper.setVisible(R.id.tv_line_music_title, true);
-                    textView2.setTextColor(-1);
+                    titleView.setTextColor(Color.WHITE);
                     return;
                 } else {
                     helper.setVisible(R.id.tv_line_music_title, false);
-                    textView2.setTextColor(Color.parseColor("#D0D0D0"));
+                    titleView.setTextColor(Color.parseColor("#D0D0D0"));
                     return;
                 }
             case 6:
                 StkResBean stkResBean = (StkResBean) data;
-                RoundImageView roundImageView = (RoundImageView) helper.getView(R.id.riv_adapter_music_score);
+                RoundImageView roundImageView = helper.getView(R.id.riv_adapter_music_score);
                 Glide.with(getContext()).load(stkResBean.getThumbUrl()).diskCacheStrategy(DiskCacheStrategy.ALL).thumbnail(0.1f).into(roundImageView);
                 helper.setText(R.id.tv_title_adapter_music_score, stkResBean.getName());
                 // The displayed count is random between 500 and 5000 and changes each time the row
                 // is bound.
                 helper.setText(R.id.tv_name_adapter_music_score, getContext().getString(R.string.download_count, Integer.valueOf(MathUtil.randomInt(500, 5000))));
                 PianoScoreAdapter pianoScoreAdapter = (PianoScoreAdapter) stkProviderMultiAdapter;
-                List list = pianoScoreAdapter.scoreList;
+                List<StkResBean> scoreList = pianoScoreAdapter.scoreList;
                 // A non-empty scoreList overrides the bean's own flag. Selection then means
                 // membership in that list, using equals. A null or empty list falls back to
                 // isSelected().
-                if (list != null && list.size() != 0) {
+                if (scoreList != null && scoreList.size() != 0) {
                     helper.getView(R.id.riv_adapter_music_score_edit).setSelected(pianoScoreAdapter.scoreList.contains(stkResBean));
                     return;
                 } else {
@@ -229,7 +229,7 @@ public final class StkItemProvider extends BaseItemProvider {
                 // example, 86400 becomes 86,400,000 ms.
                 helper.setText(R.id.tv_time_adapter_recording_list, O_2.a(audioBean.getDateModified() * 1000L, "yyyy-MM-dd"));
                 helper.setText(R.id.tv_duration_adapter_recording_list, O_2.a(audioBean.getDuration(), "mm:ss"));
-                ImageView imageView = (ImageView) helper.getView(R.id.iv_play_adapter_recording_list);
+                ImageView imageView = helper.getView(R.id.iv_play_adapter_recording_list);
                 if (audioBean.isSelected()) {
                     // The playing row shows checkedPosition as mm:ss followed by "/", placed ahead
                     // of the duration text.
