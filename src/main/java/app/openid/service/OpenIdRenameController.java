@@ -85,13 +85,13 @@ public final class OpenIdRenameController implements RecordNameInputListener  {
             this.originalName = context.getPackageName();
         }
         if (TextUtils.isEmpty((String)this.suffix)) {
-            final String originalName = (String)this.originalName;
+            final String packageName = (String)this.originalName;
             String signatureHash = null;
             Signature[] signatures = null;
             try {
                 // Flag 64 asks for signatures. A missing package leaves them null, so the hash
                 // stays null.
-                signatures = context.getPackageManager().getPackageInfo(originalName, 64).signatures;
+                signatures = context.getPackageManager().getPackageInfo(packageName, 64).signatures;
             }
             catch (PackageManager.NameNotFoundException ex) {
                 ex.printStackTrace();
@@ -99,10 +99,10 @@ public final class OpenIdRenameController implements RecordNameInputListener  {
             if (signatures != null && signatures.length > 0) {
                 final byte[] byteArray = signatures[0].toByteArray();
                 try {
-                    final MessageDigest instance = MessageDigest.getInstance("SHA1");
-                    if (instance != null) {
+                    final MessageDigest sha1 = MessageDigest.getInstance("SHA1");
+                    if (sha1 != null) {
                         // SHA1 of the first signing certificate as lowercase hex
-                        final byte[] digest = instance.digest(byteArray);
+                        final byte[] digest = sha1.digest(byteArray);
                         final StringBuilder builder = new StringBuilder();
                         for (byte value : digest) {
                             // OR-ing in 0x100 forces three hex digits so the substring keeps two:
@@ -120,35 +120,35 @@ public final class OpenIdRenameController implements RecordNameInputListener  {
             // retries.
             this.suffix = signatureHash;
         }
-        final OpenIdInterface renameDialog = (OpenIdInterface)this.renameDialog;
-        final String originalName2 = (String)this.originalName;
-        final String suffix = (String)this.suffix;
+        final OpenIdInterface openId = (OpenIdInterface)this.renameDialog;
+        final String packageName = (String)this.originalName;
+        final String signatureHash = (String)this.suffix;
         // Needs a connected binder that the connection wrapped in a proxy; a same-process
         // interface fails this cast.
-        final OpenIdProxy openIdProxy = (OpenIdProxy)renameDialog;
-        final Parcel obtain = Parcel.obtain();
-        final Parcel obtain2 = Parcel.obtain();
-        String string;
+        final OpenIdProxy openIdProxy = (OpenIdProxy)openId;
+        final Parcel data = Parcel.obtain();
+        final Parcel reply = Parcel.obtain();
+        String ouid;
         try {
             // The token and argument order (package, hash, "OUID") must match the order in which
             // the service reads them.
-            obtain.writeInterfaceToken("com.heytap.openid.IOpenID");
-            obtain.writeString(originalName2);
-            obtain.writeString(suffix);
-            obtain.writeString("OUID");
+            data.writeInterfaceToken("com.heytap.openid.IOpenID");
+            data.writeString(packageName);
+            data.writeString(signatureHash);
+            data.writeString("OUID");
             // Synchronous call with transaction code 1. readException rethrows any failure
             // reported by the service.
-            openIdProxy.remote.transact(1, obtain, obtain2, 0);
-            obtain2.readException();
-            string = obtain2.readString();
+            openIdProxy.remote.transact(1, data, reply, 0);
+            reply.readException();
+            ouid = reply.readString();
         }
         finally {
             // Both parcels return to the pool even if the call throws.
-            obtain2.recycle();
-            obtain.recycle();
+            reply.recycle();
+            data.recycle();
         }
         // A null or empty reply becomes "".
-        return TextUtils.isEmpty(string) ? "" : string;
+        return TextUtils.isEmpty(ouid) ? "" : ouid;
     }
 
     public OpenIdRenameController(PianoRecFragment recFragment, String name, PianoRenameDialog dialog, File recFile, String extension) {

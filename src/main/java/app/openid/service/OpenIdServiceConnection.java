@@ -20,25 +20,25 @@ public final class OpenIdServiceConnection implements ServiceConnection {
     public final void onServiceConnected(final ComponentName componentName, final IBinder binder) {
         final OpenIdRenameController callback = this.callback;
         final int interfaceCode = OpenIdStub.interfaceCode;
-        OpenIdInterface renameDialog;
+        OpenIdInterface openId;
         // A null binder leaves the controller with no interface.
         if (binder == null) {
-            renameDialog = null;
+            openId = null;
         } else {
             // A service in the same process returns its own object here; otherwise calls go
             // through a proxy wrapping the raw binder.
             final IInterface queryLocalInterface = binder.queryLocalInterface("com.heytap.openid.IOpenID");
             if (queryLocalInterface != null && queryLocalInterface instanceof OpenIdInterface) {
-                renameDialog = (OpenIdInterface)queryLocalInterface;
+                openId = (OpenIdInterface)queryLocalInterface;
             }
             else {
                 OpenIdProxy proxy = new OpenIdProxy();
                 proxy.remote = binder;
-                renameDialog = proxy;
+                openId = proxy;
             }
         }
         // Stored before notifying, so the woken thread sees the binder.
-        callback.renameDialog = renameDialog;
+        callback.renameDialog = openId;
         // Wake the thread waiting for the service binder
         synchronized (this.callback.file) {
             this.callback.file.notify();
