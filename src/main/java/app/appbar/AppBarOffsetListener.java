@@ -12,11 +12,11 @@ public final class AppBarOffsetListener implements AppBarLayout.OnOffsetChangedL
     }
 
     @Override // com.google.android.material.appbar.AppBarLayout.OnOffsetChangedListener
-    public final void onOffsetChanged(AppBarLayout appBarLayout, int i) {
+    public final void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
         AppBarState appBarState = this.state;
-        appBarState.expanded = i >= 0;
+        appBarState.expanded = verticalOffset >= 0;
         // Offset is 0 when fully expanded and falls to minus the total scroll range; with a range
         // of 200, offset -200 means collapsed.
-        appBarState.collapsed = i + appBarLayout.getTotalScrollRange() <= 0;
+        appBarState.collapsed = verticalOffset + appBarLayout.getTotalScrollRange() <= 0;
     }
 }

@@ -17,8 +17,8 @@ public final class ActionDispatcher implements OnItemClickListener, IEventStat.I
     public final Object value;
     public final Object value2;
 
-    public ActionDispatcher(int i, Object value, Object value2) {
-        this.type = i;
+    public ActionDispatcher(int type, Object value, Object value2) {
+        this.type = type;
         this.value = value;
         this.value2 = value2;
     }
@@ -28,8 +28,8 @@ public final class ActionDispatcher implements OnItemClickListener, IEventStat.I
      * dispatchers built with those values.
      */
     @Override // com.chad.library.adapter.base.listener.OnItemClickListener
-    public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-        DefAboutActivity.handleAboutItemClick((DefAboutActivity) this.value, (DefAboutItemAdapter) this.value2, baseQuickAdapter, view, i);
+    public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+        DefAboutActivity.handleAboutItemClick((DefAboutActivity) this.value, (DefAboutItemAdapter) this.value2, baseQuickAdapter, view, position);
     }
 
     @Override // stark.common.basic.event.IEventStat.IStatEventCallback

@@ -8,9 +8,9 @@ public final class BeatTrainRetClickListener implements View.OnClickListener {
     public final int action;
     public final BeatTrainRetDialog dialog;
 
-    public BeatTrainRetClickListener(BeatTrainRetDialog beatTrainRetDialog, int i) {
-        this.action = i;
-        this.dialog = beatTrainRetDialog;
+    public BeatTrainRetClickListener(BeatTrainRetDialog dialog, int action) {
+        this.action = action;
+        this.dialog = dialog;
     }
 
     @Override // android.view.View.OnClickListener

@@ -24,9 +24,9 @@ public final class ViewClickRouter implements View.OnClickListener {
     public final int action;
     public final Object target;
 
-    public ViewClickRouter(Object obj, int i) {
-        this.action = i;
-        this.target = obj;
+    public ViewClickRouter(Object target, int action) {
+        this.action = action;
+        this.target = target;
     }
 
     @Override // android.view.View.OnClickListener
