@@ -43,8 +43,8 @@ public final class SplashAdLoader extends AdProvider {
         // A mediation fallback slot is added only when a lowest-tier splash id is configured;
         // otherwise null is passed.
         if (!TextUtils.isEmpty(config.ids.idSplashLowest())) {
-            SplashRequestInfo gMAdSlotSplash = new SplashRequestInfo("pangle", config.ids.idSplashLowest(), config.ids.idApp(), null);
-            mediationAdSlot = new MediationAdSlot.Builder().setMediationSplashRequestInfo(gMAdSlotSplash).build();
+            SplashRequestInfo fallbackSlot = new SplashRequestInfo("pangle", config.ids.idSplashLowest(), config.ids.idApp(), null);
+            mediationAdSlot = new MediationAdSlot.Builder().setMediationSplashRequestInfo(fallbackSlot).build();
         }
         if (config.testMode) {
             // Test mode replaces the given id with a fixed placeholder code id.
