@@ -1,13 +1,13 @@
 package app.ui.clicks;
 
-import com.valtaza.beat.lib.core.g_2;
+import com.valtaza.beat.lib.core.BeatTrainListener;
 import com.valtaza.beat.lib.ui.DefBeatTrainActivity;
 
 /**
  * Holds the activity and declares no methods, so both interfaces must need nothing beyond what
  * they already provide.
  */
-public final class BeatTrainActivityHolder implements g_2, BeatTrainCallback {
+public final class BeatTrainActivityHolder implements BeatTrainListener, BeatTrainCallback {
     public final DefBeatTrainActivity activity;
 
     public BeatTrainActivityHolder(DefBeatTrainActivity defBeatTrainActivity) {
