@@ -40,10 +40,10 @@ public final class ViewClickRouter implements View.OnClickListener {
                 DefAboutActivity.h((DefAboutActivity) this.target, view);
                 return;
             case 2:
-                PianoRecFragment.g((PianoRecFragment) this.target, view);
+                PianoRecFragment.onBackClick((PianoRecFragment) this.target, view);
                 return;
             case 3:
-                StaffSettingFragment.g((StaffSettingFragment) this.target, view);
+                StaffSettingFragment.onBackClick((StaffSettingFragment) this.target, view);
                 return;
             case 4:
                 // Ignores the view, needs an Activity target, and builds a fresh callback on every

@@ -42,7 +42,7 @@ public class PianoRecFragment extends BaseNoModelFragment<FragmentPianoRecListBi
     }
 
     // Entry points used by the listener classes in the callbacks package.
-    public static void g(PianoRecFragment fragment, View view) { performBackClick(fragment, view); }
+    public static void onBackClick(PianoRecFragment fragment, View view) { performBackClick(fragment, view); }
     public static void performBackClick(PianoRecFragment fragment, View view) {
         fragment.onBackClick(view);
     }

@@ -76,7 +76,7 @@ public class StaffSettingFragment extends BaseNoModelFragment<FragmentPianoStaff
     }
 
     /** Back click as ViewClickRouter kind 3 calls it. */
-    public static void g(StaffSettingFragment fragment, View view) { fragment.onBackClick(view); }
+    public static void onBackClick(StaffSettingFragment fragment, View view) { fragment.onBackClick(view); }
 
     private void onBackClick(View v) {
         getActivity().onBackPressed();
