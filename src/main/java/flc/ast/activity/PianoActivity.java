@@ -12,8 +12,8 @@ import android.view.View;
 import com.blankj.utilcode.util.U_2;
 import com.blankj.utilcode.util.j_2;
 import com.valtaza.media.recorder.AudioRecorder;
-import com.valtaza.media.recorder.PianoMode;
-import com.valtaza.media.recorder.ProgressChangeListener;
+import com.valtaza.media.recorder.RecorderMode;
+import com.valtaza.media.recorder.RecorderModeListener;
 import com.valtaza.piano.lib.widget.PianoKeyBoard;
 
 import flc.ast.BaseAc;
@@ -28,7 +28,7 @@ import stark.common.basic.utils.StkPermissionHelper;
  * Keyboard screen with recording. Recorder state changes swap the record button for the recording
  * panel and start or stop the time task.
  */
-public class PianoActivity extends BaseAc<ActivityPianoBinding> implements ProgressChangeListener {
+public class PianoActivity extends BaseAc<ActivityPianoBinding> implements RecorderModeListener {
 
     private AudioRecorder mRecorder;
     private Handler mHandler;
@@ -164,8 +164,8 @@ public class PianoActivity extends BaseAc<ActivityPianoBinding> implements Progr
     }
 
     @Override
-    public void onStateChanged(PianoMode state) {
-        if (state == PianoMode.RECORDING) {
+    public void onStateChanged(RecorderMode state) {
+        if (state == RecorderMode.RECORDING) {
             // Only RECORDING posts the time task. Every other state removes it and resets the time
             // label.
             mHandler.post(mTaskUpdateTime);

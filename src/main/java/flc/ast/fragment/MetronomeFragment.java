@@ -20,8 +20,8 @@ import com.blankj.utilcode.util.j_2;
 import com.valtaza.beat.lib.core.BeatSettingManager;
 import com.valtaza.beat.lib.core.BeatSounder;
 import com.valtaza.beat.lib.core.Beater;
-import com.valtaza.media.recorder.PianoMode;
-import com.valtaza.media.recorder.ProgressChangeListener;
+import com.valtaza.media.recorder.RecorderMode;
+import com.valtaza.media.recorder.RecorderModeListener;
 import com.valtaza.media.recorder.Recorder;
 
 import flc.ast.R;
@@ -40,7 +40,7 @@ import stark.common.basic.utils.StkPermissionHelper;
  * Metronome screen. It plays and stops beats, spins the dial while playing, and records audio with
  * an elapsed-time label driven by recorder state changes.
  */
-public class MetronomeFragment extends BaseNoModelFragment<FragmentMetronomeBinding> implements ProgressChangeListener {
+public class MetronomeFragment extends BaseNoModelFragment<FragmentMetronomeBinding> implements RecorderModeListener {
 
     private BeatSettingManager mBeatSettingManager;
     private Beater mBeater;
@@ -334,10 +334,10 @@ public class MetronomeFragment extends BaseNoModelFragment<FragmentMetronomeBind
     }
 
     @Override
-    public void onStateChanged(PianoMode mode) {
+    public void onStateChanged(RecorderMode mode) {
         // RECORDING starts the timer and swaps the record button for the time label. Any other
         // mode stops the timer and resets the label to 00:00:00.
-        if (mode == PianoMode.RECORDING) {
+        if (mode == RecorderMode.RECORDING) {
             hasRecord = true;
             startTime();
             mDataBinding.ivRecord.setVisibility(View.GONE);

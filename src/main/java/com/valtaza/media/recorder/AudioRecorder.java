@@ -31,7 +31,7 @@ public class AudioRecorder {
     private static final String TAG = "AudioRecorder";
     private static final int SAMPLE_RATE = 44100;
 
-    public volatile PianoMode state = PianoMode.IDLE;
+    public volatile RecorderMode state = RecorderMode.IDLE;
     /** Absolute path of the current or last take, set on start(). */
     public String filePath;
     public String recordFile;
@@ -41,7 +41,7 @@ public class AudioRecorder {
     /** Take length in ms that canRecord() waits for; 0 for none. */
     public int maxDuration;
 
-    private final CopyOnWriteArrayList<ProgressChangeListener> mModeListeners = new CopyOnWriteArrayList<>();
+    private final CopyOnWriteArrayList<RecorderModeListener> mModeListeners = new CopyOnWriteArrayList<>();
     private final CopyOnWriteArrayList<RecorderListener> mStateListeners = new CopyOnWriteArrayList<>();
     private AudioRecord mRecord;
     private Thread mWorker;
@@ -75,7 +75,7 @@ public class AudioRecorder {
         checkFolder();
     }
 
-    public void addListener(ProgressChangeListener listener) {
+    public void addListener(RecorderModeListener listener) {
         mModeListeners.addIfAbsent(listener);
     }
 
@@ -83,7 +83,7 @@ public class AudioRecorder {
         mStateListeners.addIfAbsent(listener);
     }
 
-    public void removeListener(ProgressChangeListener listener) {
+    public void removeListener(RecorderModeListener listener) {
         mModeListeners.remove(listener);
     }
 
@@ -93,7 +93,7 @@ public class AudioRecorder {
 
     /** Milliseconds since start() while recording; the take's length after stop(). */
     public long getDuration() {
-        return state == PianoMode.RECORDING ? SystemClock.elapsedRealtime() - mStartTime : mDuration;
+        return state == RecorderMode.RECORDING ? SystemClock.elapsedRealtime() - mStartTime : mDuration;
     }
 
     public boolean isOverMinDuration() {
@@ -114,7 +114,7 @@ public class AudioRecorder {
 
     /** Starts a new take; without a usable microphone (no permission) it stays IDLE. */
     public void start() {
-        if (state == PianoMode.RECORDING) {
+        if (state == RecorderMode.RECORDING) {
             return;
         }
         checkFolder();
@@ -143,20 +143,20 @@ public class AudioRecorder {
         filePath = path;
         recordFile = path;
         mRecord = record;
-        state = PianoMode.RECORDING;
+        state = RecorderMode.RECORDING;
         AudioRecord source = record;
         mWorker = new Thread(() -> write(source, path), TAG);
         mWorker.start();
-        tell(PianoMode.RECORDING);
+        tell(RecorderMode.RECORDING);
     }
 
     /** Ends the take; the file at filePath is complete when this returns. */
     public void stop() {
-        if (state != PianoMode.RECORDING) {
+        if (state != RecorderMode.RECORDING) {
             return;
         }
         mDuration = SystemClock.elapsedRealtime() - mStartTime;
-        state = PianoMode.IDLE;
+        state = RecorderMode.IDLE;
         mRecord.stop();
         try {
             mWorker.join();
@@ -166,28 +166,28 @@ public class AudioRecorder {
         mRecord.release();
         mRecord = null;
         mWorker = null;
-        tell(PianoMode.IDLE);
+        tell(RecorderMode.IDLE);
     }
 
     /** Stops a running take and tells IDLE; a later start() records again. */
     public void release() {
-        if (state == PianoMode.RECORDING) {
+        if (state == RecorderMode.RECORDING) {
             stop();
         } else {
-            tell(PianoMode.IDLE);
+            tell(RecorderMode.IDLE);
         }
     }
 
     /** Tells both listener kinds, on the main thread. */
-    private void tell(PianoMode mode) {
+    private void tell(RecorderMode mode) {
         if (Looper.myLooper() != Looper.getMainLooper()) {
             new Handler(Looper.getMainLooper()).post(() -> tell(mode));
             return;
         }
-        for (ProgressChangeListener listener : mModeListeners) {
+        for (RecorderModeListener listener : mModeListeners) {
             listener.onStateChanged(mode);
         }
-        RecorderState recorderState = mode == PianoMode.RECORDING ? RecorderState.RECORDING : RecorderState.IDLE;
+        RecorderState recorderState = mode == RecorderMode.RECORDING ? RecorderState.RECORDING : RecorderState.IDLE;
         for (RecorderListener listener : mStateListeners) {
             listener.onStateChanged(recorderState);
         }
@@ -204,7 +204,7 @@ public class AudioRecorder {
             out.setLength(0);
             out.write(new byte[44]);
             long size = 0;
-            while (state == PianoMode.RECORDING) {
+            while (state == RecorderMode.RECORDING) {
                 int read = record.read(buffer, 0, buffer.length);
                 if (read < 0) {
                     break;

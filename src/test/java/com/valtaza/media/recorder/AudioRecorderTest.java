@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 public class AudioRecorderTest {
     private final AudioRecorder recorder = Recorder.getInstance();
     private final List<String> told = new ArrayList<>();
-    private final ProgressChangeListener modes = mode -> told.add("mode " + mode);
+    private final RecorderModeListener modes = mode -> told.add("mode " + mode);
     private final RecorderListener states = state -> told.add("state " + state);
 
     /**
@@ -97,7 +97,7 @@ public class AudioRecorderTest {
         assertTrue(recorder.isOverMinDuration());
         assertTrue(recorder.reachedMinDuration());
         recorder.release();
-        assertEquals(PianoMode.IDLE, recorder.state);
+        assertEquals(RecorderMode.IDLE, recorder.state);
         assertEquals(List.of("mode RECORDING", "state RECORDING", "mode IDLE", "state IDLE"), told);
         assertTrue(new File(recorder.filePath).length() >= 44);
     }

@@ -14,8 +14,8 @@ import android.view.animation.ScaleAnimation;
 import com.blankj.utilcode.util.U_2;
 import com.blankj.utilcode.util.j_2;
 import com.blankj.utilcode.util.v;
-import com.valtaza.media.recorder.PianoMode;
-import com.valtaza.media.recorder.ProgressChangeListener;
+import com.valtaza.media.recorder.RecorderMode;
+import com.valtaza.media.recorder.RecorderModeListener;
 import com.valtaza.media.recorder.Recorder;
 import com.valtaza.piano.lib.databinding.ActivityPianoFreeTrainBinding;
 
@@ -25,7 +25,7 @@ import stark.common.basic.base.BaseNoModelActivity;
  * Free-play piano screen that can also record. It listens to the shared Recorder so the record
  * button can change its look when the recording state changes.
  */
-public class PianoFreeTrainActivity extends BaseNoModelActivity<ActivityPianoFreeTrainBinding> implements ProgressChangeListener {
+public class PianoFreeTrainActivity extends BaseNoModelActivity<ActivityPianoFreeTrainBinding> implements RecorderModeListener {
 
     public Recorder mRecorder;
 
@@ -94,7 +94,7 @@ public class PianoFreeTrainActivity extends BaseNoModelActivity<ActivityPianoFre
      * duration has been reached.
      */
     private void clickRecord() {
-        if (mRecorder.state == PianoMode.IDLE) {
+        if (mRecorder.state == RecorderMode.IDLE) {
             v permissionRequest = new v();
             permissionRequest.a_5 = new String[]{"android.permission.RECORD_AUDIO"};
             v.j = permissionRequest;
@@ -173,8 +173,8 @@ public class PianoFreeTrainActivity extends BaseNoModelActivity<ActivityPianoFre
     }
 
     @Override
-    public void onStateChanged(PianoMode state) {
-        if (state == PianoMode.RECORDING) {
+    public void onStateChanged(RecorderMode state) {
+        if (state == RecorderMode.RECORDING) {
             mDataBinding.ivRecord.setImageResource(2131231388);
             startRecAnim();
         } else {
