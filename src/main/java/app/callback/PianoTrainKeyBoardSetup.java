@@ -4,7 +4,7 @@ import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 
 import com.valtaza.piano.lib.widget.PianoKeyBoard;
-import com.valtaza.piano.lib.widget.SpeedListener;
+import com.valtaza.piano.lib.widget.AddPianoListener;
 
 import flc.ast.R;
 import flc.ast.activity.PianoTrainActivity;
@@ -13,14 +13,14 @@ import flc.ast.databinding.ActivityPianoTrainBinding;
 import record.AppreciateListener;
 import record.PracticeListener;
 
-public final class PianoTrainKeyBoardSetup implements SpeedListener, AppreciateListener, PracticeListener {
+public final class PianoTrainKeyBoardSetup implements AddPianoListener, AppreciateListener, PracticeListener {
     public final PianoTrainActivity activity;
 
     public PianoTrainKeyBoardSetup(PianoTrainActivity pianoTrainActivity) {
         this.activity = pianoTrainActivity;
     }
 
-    @Override // com.valtaza.piano.lib.widget.SpeedListener
+    @Override // com.valtaza.piano.lib.widget.AddPianoListener
     public void onPianoAdded(PianoKeyBoard pianoKeyBoard) {
         PianoTrainActivity pianoTrainActivity = this.activity;
         ((ActivityPianoTrainBinding) pianoTrainActivity.mDataBinding).keyBoardProgress.setRatioKeyCountInScreen(pianoKeyBoard.getRatioKeyCountInScreen());

@@ -39,7 +39,7 @@ public class PianoSongPlayer extends FrameLayout {
 
     KeyBoardListener pianoMoveListener;
 
-    private SpeedListener addPianoListener;
+    private AddPianoListener addPianoListener;
 
     private float pianoHeightRatio = 0.5f;
 
@@ -307,7 +307,7 @@ public class PianoSongPlayer extends FrameLayout {
         post(new DispatchRunnable(this, 7));
     }
 
-    public void setAddPianoListener(SpeedListener addPianoListener) {
+    public void setAddPianoListener(AddPianoListener addPianoListener) {
         // If the keyboard already exists, a newly set listener is told at once instead of waiting
         // for the next rebuild.
         this.addPianoListener = addPianoListener;

@@ -3,6 +3,6 @@ package com.valtaza.piano.lib.widget;
 /**
  * Told by PianoSongPlayer each time it has built its keyboard.
  */
-public interface SpeedListener {
+public interface AddPianoListener {
     void onPianoAdded(PianoKeyBoard pianoKeyBoard);
 }
