@@ -14,7 +14,7 @@ public abstract class KeyNote {
     public final Paint paint;
     public boolean pressed;
     public boolean handled = false;
-    public int soundId;
+    public int code;
     private int streamId;
 
     public KeyNote(float left, float right, float bottom) {
@@ -38,24 +38,21 @@ public abstract class KeyNote {
     public abstract Bitmap getSelectedBitmap();
 
     /**
-     * Every call clears handled. A press with sound plays sample soundId-20; any other call stops
+     * Every call clears handled. A press with sound plays sample code-20; any other call stops
      * the stream that press started. Nothing happens to sound while the pool is null.
      */
     public final void setPressedAndPlay(boolean pressed, boolean playSound) {
         this.pressed = pressed;
         this.handled = false;
         if (playSound && pressed) {
-            SoundManager soundManager = SoundManager.getInstance();
-            int id = soundId - 20;
-            SoundPool soundPool = soundManager.soundPool;
+            int id = code - 20;
+            SoundPool soundPool = SoundManager.getInstance().soundPool;
             if (soundPool != null) {
                 streamId = soundPool.play(id, 1.0F, 1.0F, 0, 0, 1.0F);
             }
         } else {
             //将上次按压这个键的音乐停止
-            SoundManager soundManager = SoundManager.getInstance();
-            int id = soundId - 20;
-            SoundPool soundPool = soundManager.soundPool;
+            SoundPool soundPool = SoundManager.getInstance().soundPool;
             if (soundPool != null) {
                 soundPool.stop(streamId);
             }

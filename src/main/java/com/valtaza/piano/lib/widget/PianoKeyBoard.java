@@ -59,7 +59,7 @@ public class PianoKeyBoard extends View {
         super(context, attrs, defStyleAttr);
         for (int code = MIN_CODE; code <= MAX_CODE; code++) {
             NoteSprite key = new NoteSprite(0, 0, 0);
-            key.soundId = code;
+            key.code = code;
             keys[code - MIN_CODE] = key;
         }
         keyPaint.setStrokeWidth(getResources().getDisplayMetrics().density);
@@ -74,7 +74,7 @@ public class PianoKeyBoard extends View {
         float h = getHeight();
         int white = 0;
         for (NoteSprite key : keys) {
-            if (PianoConst.isBlackKeyCode(key.soundId)) {
+            if (PianoConst.isBlackKeyCode(key.code)) {
                 key.bounds.set(white * w - w * 0.3f, 0, white * w + w * 0.3f, h * 0.6f);
             } else {
                 key.bounds.set(white * w, 0, (white + 1) * w, h);
@@ -96,12 +96,12 @@ public class PianoKeyBoard extends View {
         canvas.save();
         canvas.translate(getxOffset(), 0);
         for (NoteSprite key : keys) {
-            if (!PianoConst.isBlackKeyCode(key.soundId)) {
+            if (!PianoConst.isBlackKeyCode(key.code)) {
                 drawKey(canvas, key, false);
             }
         }
         for (NoteSprite key : keys) {
-            if (PianoConst.isBlackKeyCode(key.soundId)) {
+            if (PianoConst.isBlackKeyCode(key.code)) {
                 drawKey(canvas, key, true);
             }
         }
@@ -122,7 +122,7 @@ public class PianoKeyBoard extends View {
             canvas.drawRect(key.bounds, keyPaint);
         }
         if (!black) {
-            String name = NAMES[key.soundId % 12] + (key.soundId / 12 - 1);
+            String name = NAMES[key.code % 12] + (key.code / 12 - 1);
             canvas.drawText(name, key.bounds.centerX(), key.bounds.bottom - textPaint.getTextSize(), textPaint);
         }
     }
@@ -159,12 +159,12 @@ public class PianoKeyBoard extends View {
     private NoteSprite keyAt(float x, float y) {
         float cx = x - getxOffset();
         for (NoteSprite key : keys) {
-            if (PianoConst.isBlackKeyCode(key.soundId) && key.bounds.contains(cx, y)) {
+            if (PianoConst.isBlackKeyCode(key.code) && key.bounds.contains(cx, y)) {
                 return key;
             }
         }
         for (NoteSprite key : keys) {
-            if (!PianoConst.isBlackKeyCode(key.soundId) && key.bounds.contains(cx, y)) {
+            if (!PianoConst.isBlackKeyCode(key.code) && key.bounds.contains(cx, y)) {
                 return key;
             }
         }
@@ -184,7 +184,7 @@ public class PianoKeyBoard extends View {
         if (old != null && pointerKeys.indexOfValue(old) < 0) {
             old.setPressedAndPlay(false, false);
             if (keyListener != null) {
-                keyListener.onKeyUp(old.soundId);
+                keyListener.onKeyUp(old.code);
             }
         }
         if (key != null) {
@@ -193,7 +193,7 @@ public class PianoKeyBoard extends View {
             if (!held) {
                 key.setPressedAndPlay(true, true);
                 if (keyListener != null) {
-                    keyListener.onKeyDown(key.soundId);
+                    keyListener.onKeyDown(key.code);
                 }
             }
         }
@@ -305,7 +305,7 @@ public class PianoKeyBoard extends View {
     private void setKeyBitmap(boolean black, boolean pressed, BitmapDrawable drawable) {
         Bitmap bmp = drawable == null ? null : drawable.getBitmap();
         for (NoteSprite key : keys) {
-            if (PianoConst.isBlackKeyCode(key.soundId) == black) {
+            if (PianoConst.isBlackKeyCode(key.code) == black) {
                 if (pressed) {
                     key.pressedBitmap = bmp;
                 } else {
