@@ -10,7 +10,7 @@ public abstract class LayoutCommonNoDataBinding extends ViewDataBinding {
     public final View llNoData;
 
     public LayoutCommonNoDataBinding(DataBindingComponent _bindingComponent, View _root, View llNoData) {
-        super((Object) _bindingComponent, _root, 0);
+        super(_bindingComponent, _root, 0);
         this.llNoData = llNoData;
     }
 }

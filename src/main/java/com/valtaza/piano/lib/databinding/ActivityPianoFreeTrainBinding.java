@@ -22,7 +22,7 @@ public abstract class ActivityPianoFreeTrainBinding extends ViewDataBinding {
     public final PianoSeekBar pianoBar;
 
     public ActivityPianoFreeTrainBinding(DataBindingComponent _bindingComponent, View _root, TextView ivSongList, ImageView ivAdd, ImageView ivBack, ImageView ivMinus, ImageView ivRecList, ImageView ivRecord, PianoKeyBoard pianoView, PianoSeekBar pianoBar) {
-        super((Object) _bindingComponent, _root, 0);
+        super(_bindingComponent, _root, 0);
         this.ivSongList = ivSongList;
         this.ivAdd = ivAdd;
         this.ivBack = ivBack;

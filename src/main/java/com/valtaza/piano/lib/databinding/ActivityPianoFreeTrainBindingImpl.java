@@ -36,8 +36,8 @@ public class ActivityPianoFreeTrainBindingImpl extends ActivityPianoFreeTrainBin
     public long mDirtyFlags;
 
 
-    public ActivityPianoFreeTrainBindingImpl(DataBindingComponent bindingComponent, View root, TextView btPianoMode, ImageView divider0, ImageView divider1, ImageView ivDemoPlayControl, ImageView ivNavigation, ImageView ivPianoMode, PianoKeyBoard pianoFreeTrain, PianoSeekBar seekbarProgress) {
-        super(bindingComponent, root, btPianoMode, divider0, divider1, ivDemoPlayControl, ivNavigation, ivPianoMode, pianoFreeTrain, seekbarProgress);
+    public ActivityPianoFreeTrainBindingImpl(DataBindingComponent bindingComponent, View root, TextView ivSongList, ImageView ivAdd, ImageView ivBack, ImageView ivMinus, ImageView ivRecList, ImageView ivRecord, PianoKeyBoard pianoView, PianoSeekBar pianoBar) {
+        super(bindingComponent, root, ivSongList, ivAdd, ivBack, ivMinus, ivRecList, ivRecord, pianoView, pianoBar);
 
     }
 

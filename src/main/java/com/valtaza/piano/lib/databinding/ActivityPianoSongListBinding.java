@@ -15,7 +15,7 @@ public abstract class ActivityPianoSongListBinding extends ViewDataBinding {
     public final RecyclerView rvCategory;
 
     public ActivityPianoSongListBinding(DataBindingComponent _bindingComponent, View _root, TextView ivImport, ImageView ivBack, RecyclerView rvCategory) {
-        super((Object) _bindingComponent, _root, 0);
+        super(_bindingComponent, _root, 0);
         this.ivImport = ivImport;
         this.ivBack = ivBack;
         this.rvCategory = rvCategory;

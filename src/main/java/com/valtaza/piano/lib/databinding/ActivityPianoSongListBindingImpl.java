@@ -26,8 +26,8 @@ public class ActivityPianoSongListBindingImpl extends ActivityPianoSongListBindi
     public long mDirtyFlags;
 
 
-    public ActivityPianoSongListBindingImpl(DataBindingComponent bindingComponent, View root, TextView fileName, ImageView ivNavigation, RecyclerView rvFile) {
-        super(bindingComponent, root, fileName, ivNavigation, rvFile);
+    public ActivityPianoSongListBindingImpl(DataBindingComponent bindingComponent, View root, TextView ivImport, ImageView ivBack, RecyclerView rvCategory) {
+        super(bindingComponent, root, ivImport, ivBack, rvCategory);
 
     }
 

@@ -23,7 +23,7 @@ public abstract class ActivityPianoSongTrainBinding extends ViewDataBinding {
     public final TextView tvTrainMode;
 
     public ActivityPianoSongTrainBinding(DataBindingComponent _bindingComponent, View _root, ImageView ivAddKey, ImageView ivBack, ImageView ivReduceKey, ProgressBar progressBar, PianoSeekBar keyScrollBar, PianoSongPlayer trainPianoView, TextView tvSongName, TextView tvTrainMode) {
-        super((Object) _bindingComponent, _root, 0);
+        super(_bindingComponent, _root, 0);
         this.ivAddKey = ivAddKey;
         this.ivBack = ivBack;
         this.ivReduceKey = ivReduceKey;

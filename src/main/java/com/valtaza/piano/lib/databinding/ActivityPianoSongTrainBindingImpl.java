@@ -40,8 +40,8 @@ public class ActivityPianoSongTrainBindingImpl extends ActivityPianoSongTrainBin
      * Arguments go to the superclass by position, so reordering them would put views into the
      * wrong fields.
      */
-    public ActivityPianoSongTrainBindingImpl(DataBindingComponent bindingComponent, View root, ImageView divider0, ImageView divider1, ImageView ivDemoPlayControl, ProgressBar ivNavigation, PianoSeekBar ivPianoMode, PianoSongPlayer pbProgress, TextView tvNotationMode, TextView tvTitle) {
-        super(bindingComponent, root, divider0, divider1, ivDemoPlayControl, ivNavigation, ivPianoMode, pbProgress, tvNotationMode, tvTitle);
+    public ActivityPianoSongTrainBindingImpl(DataBindingComponent bindingComponent, View root, ImageView ivAddKey, ImageView ivBack, ImageView ivReduceKey, ProgressBar progressBar, PianoSeekBar keyScrollBar, PianoSongPlayer trainPianoView, TextView tvSongName, TextView tvTrainMode) {
+        super(bindingComponent, root, ivAddKey, ivBack, ivReduceKey, progressBar, keyScrollBar, trainPianoView, tvSongName, tvTrainMode);
 
     }
 

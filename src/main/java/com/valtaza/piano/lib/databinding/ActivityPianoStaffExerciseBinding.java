@@ -11,7 +11,7 @@ public abstract class ActivityPianoStaffExerciseBinding extends ViewDataBinding 
     public final FrameLayout container;
 
     public ActivityPianoStaffExerciseBinding(DataBindingComponent _bindingComponent, View _root, FrameLayout container) {
-        super((Object) _bindingComponent, _root, 0);
+        super(_bindingComponent, _root, 0);
         this.container = container;
     }
 }

@@ -15,7 +15,7 @@ public abstract class DialogPianoRecRenameBinding extends ViewDataBinding {
     public final TextView tvConfirm;
 
     public DialogPianoRecRenameBinding(DataBindingComponent _bindingComponent, View _root, StkEditText etName, TextView tvCancel, TextView tvConfirm) {
-        super((Object) _bindingComponent, _root, 0);
+        super(_bindingComponent, _root, 0);
         this.etName = etName;
         this.tvCancel = tvCancel;
         this.tvConfirm = tvConfirm;

@@ -30,8 +30,8 @@ public class DialogPianoRecRenameBindingImpl extends DialogPianoRecRenameBinding
     /**
      * Arguments are forwarded by position, so their order must match the superclass constructor.
      */
-    public DialogPianoRecRenameBindingImpl(DataBindingComponent bindingComponent, View root, StkEditText btnCancel, TextView btnConfirm, TextView divider0) {
-        super(bindingComponent, root, btnCancel, btnConfirm, divider0);
+    public DialogPianoRecRenameBindingImpl(DataBindingComponent bindingComponent, View root, StkEditText etName, TextView tvCancel, TextView tvConfirm) {
+        super(bindingComponent, root, etName, tvCancel, tvConfirm);
 
     }
 

@@ -19,7 +19,7 @@ public abstract class FragmentPianoRecListBinding extends ViewDataBinding {
     public final RecyclerView rvRecord;
 
     public FragmentPianoRecListBinding(DataBindingComponent _bindingComponent, View _root, StkEvent1Container eventContainer, LayoutCommonNoDataBinding layoutNoData, ImageView ivBack, RecyclerView rvRecord) {
-        super((Object) _bindingComponent, _root, 1);
+        super(_bindingComponent, _root, 1);
         this.eventContainer = eventContainer;
         this.layoutNoData = layoutNoData;
         this.ivBack = ivBack;

@@ -39,8 +39,8 @@ public class FragmentPianoRecListBindingImpl extends FragmentPianoRecListBinding
      */
     public long mDirtyFlags;
 
-    public FragmentPianoRecListBindingImpl(DataBindingComponent bindingComponent, View root, StkEvent1Container statusContainer, LayoutCommonNoDataBinding layoutCommonNoData, ImageView ivNavigation, RecyclerView rvRec) {
-        super(bindingComponent, root, statusContainer, layoutCommonNoData, ivNavigation, rvRec);
+    public FragmentPianoRecListBindingImpl(DataBindingComponent bindingComponent, View root, StkEvent1Container eventContainer, LayoutCommonNoDataBinding layoutNoData, ImageView ivBack, RecyclerView rvRecord) {
+        super(bindingComponent, root, eventContainer, layoutNoData, ivBack, rvRecord);
     }
 
     @Override

@@ -14,7 +14,7 @@ public abstract class FragmentPianoSongListBinding extends ViewDataBinding {
     public final RecyclerView rvSong;
 
     public FragmentPianoSongListBinding(DataBindingComponent _bindingComponent, View _root, LayoutCommonNoDataBinding noDataLayout, RecyclerView rvSong) {
-        super((Object) _bindingComponent, _root, 1);
+        super(_bindingComponent, _root, 1);
         this.noDataLayout = noDataLayout;
         this.rvSong = rvSong;
     }

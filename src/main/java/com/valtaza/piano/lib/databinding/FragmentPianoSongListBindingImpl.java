@@ -33,8 +33,8 @@ public class FragmentPianoSongListBindingImpl extends FragmentPianoSongListBindi
      */
     public long mDirtyFlags;
 
-    public FragmentPianoSongListBindingImpl(DataBindingComponent bindingComponent, View root, LayoutCommonNoDataBinding layoutCommonNoData, RecyclerView rvFile) {
-        super(bindingComponent, root, layoutCommonNoData, rvFile);
+    public FragmentPianoSongListBindingImpl(DataBindingComponent bindingComponent, View root, LayoutCommonNoDataBinding noDataLayout, RecyclerView rvSong) {
+        super(bindingComponent, root, noDataLayout, rvSong);
     }
 
     @Override

@@ -19,7 +19,7 @@ public abstract class FragmentPianoStaffExerciseBinding extends ViewDataBinding 
     public final TextView tvExerciseCount;
 
     public FragmentPianoStaffExerciseBinding(DataBindingComponent _bindingComponent, View _root, ImageView ivBack, ImageView ivSetting, PianoKeyBoard keyBoardView, StaffView staffView, TextView tvExerciseCount) {
-        super((Object) _bindingComponent, _root, 0);
+        super(_bindingComponent, _root, 0);
         this.ivBack = ivBack;
         this.ivSetting = ivSetting;
         this.keyBoardView = keyBoardView;

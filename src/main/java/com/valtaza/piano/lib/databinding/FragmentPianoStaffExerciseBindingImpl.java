@@ -33,8 +33,8 @@ public class FragmentPianoStaffExerciseBindingImpl extends FragmentPianoStaffExe
     public long mDirtyFlags;
 
 
-    public FragmentPianoStaffExerciseBindingImpl(DataBindingComponent bindingComponent, View root, ImageView ivNavigation, ImageView ivStaffRefresh, PianoKeyBoard pianoFreeTrain, StaffView staffView, TextView textDesc) {
-        super(bindingComponent, root, ivNavigation, ivStaffRefresh, pianoFreeTrain, staffView, textDesc);
+    public FragmentPianoStaffExerciseBindingImpl(DataBindingComponent bindingComponent, View root, ImageView ivBack, ImageView ivSetting, PianoKeyBoard keyBoardView, StaffView staffView, TextView tvExerciseCount) {
+        super(bindingComponent, root, ivBack, ivSetting, keyBoardView, staffView, tvExerciseCount);
 
     }
 

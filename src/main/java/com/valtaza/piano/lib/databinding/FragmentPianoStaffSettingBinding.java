@@ -15,7 +15,7 @@ public abstract class FragmentPianoStaffSettingBinding extends ViewDataBinding {
     public final SwitchCompat swPrompt;
 
     public FragmentPianoStaffSettingBinding(DataBindingComponent _bindingComponent, View _root, ImageView ivBack, RecyclerView rvClef, SwitchCompat swPrompt) {
-        super((Object) _bindingComponent, _root, 0);
+        super(_bindingComponent, _root, 0);
         this.ivBack = ivBack;
         this.rvClef = rvClef;
         this.swPrompt = swPrompt;

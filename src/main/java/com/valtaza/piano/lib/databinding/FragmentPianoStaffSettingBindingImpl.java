@@ -28,8 +28,8 @@ public class FragmentPianoStaffSettingBindingImpl extends FragmentPianoStaffSett
     public long mDirtyFlags;
 
 
-    public FragmentPianoStaffSettingBindingImpl(DataBindingComponent bindingComponent, View root, ImageView ivNavigation, RecyclerView rvList, SwitchCompat tvDelay) {
-        super(bindingComponent, root, ivNavigation, rvList, tvDelay);
+    public FragmentPianoStaffSettingBindingImpl(DataBindingComponent bindingComponent, View root, ImageView ivBack, RecyclerView rvClef, SwitchCompat swPrompt) {
+        super(bindingComponent, root, ivBack, rvClef, swPrompt);
 
     }
 
