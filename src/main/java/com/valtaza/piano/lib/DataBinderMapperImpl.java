@@ -69,16 +69,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static {
         // Keys are R.layout resource ids and values are the local ids. Adding a layout needs a new
         // constant, a new entry here and a new switch case.
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_piano_free_train, 1);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_piano_rec_list, 2);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_piano_song_list, 3);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_piano_song_train, 4);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_piano_staff_exercise, 5);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_piano_rec_rename, 6);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_piano_rec_list, 7);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_piano_song_list, 8);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_piano_staff_exercise, 9);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_piano_staff_setting, 10);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_piano_free_train, LAYOUT_ACTIVITYPIANOFREETRAIN);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_piano_rec_list, LAYOUT_ACTIVITYPIANORECLIST);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_piano_song_list, LAYOUT_ACTIVITYPIANOSONGLIST);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_piano_song_train, LAYOUT_ACTIVITYPIANOSONGTRAIN);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_piano_staff_exercise, LAYOUT_ACTIVITYPIANOSTAFFEXERCISE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_piano_rec_rename, LAYOUT_DIALOGPIANORECRENAME);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_piano_rec_list, LAYOUT_FRAGMENTPIANORECLIST);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_piano_song_list, LAYOUT_FRAGMENTPIANOSONGLIST);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_piano_staff_exercise, LAYOUT_FRAGMENTPIANOSTAFFEXERCISE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_piano_staff_setting, LAYOUT_FRAGMENTPIANOSTAFFSETTING);
     }
 
     @Override
