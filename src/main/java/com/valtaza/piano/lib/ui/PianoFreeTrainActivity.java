@@ -185,17 +185,15 @@ public class PianoFreeTrainActivity extends BaseNoModelActivity<ActivityPianoFre
 
     private void startRecAnim() {
         AnimationSet animationSet = new AnimationSet(true);
-        // Scales down to half size around the view's centre, using pivot type 1 (relative to self)
-        // at 0.5.
-        Animation scaleAnimation = new ScaleAnimation(1.0f, 0.5f, 1.0f, 0.5f, 1, 0.5f, 1, 0.5f);
+        // Scales down to half size around the view's centre.
+        Animation scaleAnimation = new ScaleAnimation(1.0f, 0.5f, 1.0f, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         scaleAnimation.setRepeatMode(Animation.REVERSE);
-        // -1 is Animation.INFINITE. Together with REVERSE, the button pulses until onStateChanged
-        // calls clearAnimation.
-        scaleAnimation.setRepeatCount(-1);
+        // Together with REVERSE, the button pulses until onStateChanged calls clearAnimation.
+        scaleAnimation.setRepeatCount(Animation.INFINITE);
         animationSet.addAnimation(scaleAnimation);
         Animation alphaAnimation = new AlphaAnimation(1.0f, 0.5f);
         alphaAnimation.setRepeatMode(Animation.REVERSE);
-        alphaAnimation.setRepeatCount(-1);
+        alphaAnimation.setRepeatCount(Animation.INFINITE);
         animationSet.addAnimation(alphaAnimation);
         // The set shares its duration with its children, so each shrink or grow phase lasts 1000
         // ms.

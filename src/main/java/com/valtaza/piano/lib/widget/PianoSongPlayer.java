@@ -107,7 +107,7 @@ public class PianoSongPlayer extends FrameLayout {
         pianoKeyBoard.setReleaseSoundWhenDetachWindow(isReleaseSoundWhenDetachWindow);
         pianoKeyBoard.setKeyListener(new cleanup.CollectionCleanCallback(this, 9));
         this.pianoKeyBoard = pianoKeyBoard;
-        FrameLayout.LayoutParams flp = new FrameLayout.LayoutParams(-1, pianoHeight);
+        FrameLayout.LayoutParams flp = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, pianoHeight);
         flp.gravity = Gravity.BOTTOM;
         addView(pianoKeyBoard, flp);
 
@@ -115,7 +115,7 @@ public class PianoSongPlayer extends FrameLayout {
         View dividerView = new View(getContext());
         this.dividerView = dividerView;
         dividerView.setBackgroundColor(Color.parseColor("#FFFFFF"));
-        FrameLayout.LayoutParams flp2 = new FrameLayout.LayoutParams(-1, h_2.M(3));
+        FrameLayout.LayoutParams flp2 = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, h_2.M(3));
         flp2.topMargin = getHeight() - pianoHeight - dividerPianoDistance;
         addView(dividerView, flp2);
 
