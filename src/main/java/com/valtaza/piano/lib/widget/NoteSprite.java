@@ -10,13 +10,13 @@ import android.graphics.PointF;
  */
 public final class NoteSprite extends KeyNote {
     public Bitmap normalBitmap;
-	public Bitmap pressedBitmap;
+    public Bitmap pressedBitmap;
     public Bitmap selectedBitmap;
 
     @Override
     public final Paint getPaint() {
-		return null;
-	}
+        return null;
+    }
 
     @Override
     public final Bitmap getSelectedBitmap() {
@@ -28,10 +28,10 @@ public final class NoteSprite extends KeyNote {
         return pressedBitmap;
     }
 
-	@Override
-	public final PointF getPosition() {
-		return null;
-	}
+    @Override
+    public final PointF getPosition() {
+        return null;
+    }
 
     @Override
     public final Bitmap getNormalBitmap() {
@@ -40,8 +40,8 @@ public final class NoteSprite extends KeyNote {
 
     @Override
     public final String getLabel() {
-		return null;
-	}
+        return null;
+    }
 
     public NoteSprite(float left, float right, float bottom) {
         super(left, right, bottom);
