@@ -82,9 +82,9 @@ public class PianoRecFragment extends BaseNoModelFragment<FragmentPianoRecListBi
     }
 
     @Override
-    public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int i) {
+    public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         if (view.getId() == R.id.iv_play) {
-            File file = mRecFileAdapter.getItem(i);
+            File file = mRecFileAdapter.getItem(position);
             // The match is by reference (==), so only the exact File object stored in playingFile
             // counts. A second tap on the playing row stops it; any other row starts playback
             // through the player.
@@ -97,7 +97,7 @@ public class PianoRecFragment extends BaseNoModelFragment<FragmentPianoRecListBi
                 mAudioPlayer.play(new RecordSourceLoader(this, file));
             }
         } else if (view.getId() == R.id.iv_more) {
-            showMoreMenu(view, mRecFileAdapter.getItem(i));
+            showMoreMenu(view, mRecFileAdapter.getItem(position));
         }
     }
 

@@ -179,15 +179,14 @@ public class PianoSongListActivity extends BaseNoModelActivity<ActivityPianoSong
     }
 
     @Override
-    public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int i) {
-        handleItemClickCallback(adapter, view, i);
+    public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+        handleItemClickCallback(adapter, view, position);
     }
 
     public final void handleItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, View view, int position) {
-        PianoSongCategoryAdapter pianoSongCategoryAdapter = mCategoryAdapter;
-        if (pianoSongCategoryAdapter.selectedIndex != position) {
-            pianoSongCategoryAdapter.selectedIndex = position;
-            pianoSongCategoryAdapter.notifyDataSetChanged();
+        if (mCategoryAdapter.selectedIndex != position) {
+            mCategoryAdapter.selectedIndex = position;
+            mCategoryAdapter.notifyDataSetChanged();
         }
         // Deleting is turned off on every click and turned back on only for imported songs at
         // position 4.

@@ -33,9 +33,9 @@ public class StaffSettingFragment extends BaseNoModelFragment<FragmentPianoStaff
     public void initView() {
         mDataBinding.ivBack.setOnClickListener(v -> onBackClick(v));
 
-        LinearLayoutManager mLayoutManager = new LinearLayoutManager(getContext());
-        mLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
-        mDataBinding.rvClef.setLayoutManager(mLayoutManager);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
+        mDataBinding.rvClef.setLayoutManager(layoutManager);
         StaffClefAdapter adapter = new StaffClefAdapter();
         adapter.setOnItemClickListener(this);
         // One item per StaffClefType value, in declaration order.
@@ -55,8 +55,7 @@ public class StaffSettingFragment extends BaseNoModelFragment<FragmentPianoStaff
 
     private List<StaffClefType> getData() {
         List<StaffClefType> list = new ArrayList<>();
-        StaffClefType[] values = StaffClefType.values();
-        for (StaffClefType clefType : values) {
+        for (StaffClefType clefType : StaffClefType.values()) {
             list.add(clefType);
         }
         return list;

@@ -229,11 +229,11 @@ public class PianoSongPlayer extends FrameLayout {
         // (contentWidth - visibleWidth), or 0 when everything fits.
         if (pianoKeyBoard.checkMoveTo(keyCode)) {
             if (null != pianoMoveListener) {
-                float fx = Math.abs(pianoKeyBoard.getxOffset());
-                float fy = pianoKeyBoard.getKeyBoardContentWidth() - pianoKeyBoard.getKeyBoardWidth();
+                float offset = Math.abs(pianoKeyBoard.getxOffset());
+                float range = pianoKeyBoard.getKeyBoardContentWidth() - pianoKeyBoard.getKeyBoardWidth();
                 float ratio = 0;
-                if (fy > 0)
-                    ratio = fx / fy;
+                if (range > 0)
+                    ratio = offset / range;
                 pianoMoveListener.onPianoMove(ratio);
             }
         }

@@ -155,16 +155,16 @@ public class StaffView extends View {
         int xNoteStartMax = (int) (getPaddingLeft() + linePaint.getStrokeWidth() / 2); //长横线x坐标开始点
         int xIntervalStart = xNoteStart + shortLineWidth / 2;   //间隔文字的x坐标
 
-        int mTextSpaceForY = 0;
-        int mTextSpaceForIntervalText = 0;
+        int textSpaceForY = 0;
+        int textSpaceForIntervalText = 0;
         int yStart = 0;         //中间竖线开始点的Y坐标
         int yEnd = 0;           //中间竖线结束点的Y坐标
         Paint.FontMetrics fm = rightTextPaint.getFontMetrics();           // 文字大小属性类
         // Half of (ascent minus descent) moves the baseline down so the text is centred on the
         // given y.
-        mTextSpaceForY = (int) ((Math.abs(fm.ascent) - Math.abs(fm.descent)) / 2);
+        textSpaceForY = (int) ((Math.abs(fm.ascent) - Math.abs(fm.descent)) / 2);
         Paint.FontMetrics fmInterval = intervalTextPaint.getFontMetrics();
-        mTextSpaceForIntervalText = (int) ((Math.abs(fmInterval.ascent) - Math.abs(fmInterval.descent)) / 2);
+        textSpaceForIntervalText = (int) ((Math.abs(fmInterval.ascent) - Math.abs(fmInterval.descent)) / 2);
 
         // Rows run top to bottom, but the letter array is read back to front: row i shows entry
         // length-1-i.
@@ -197,7 +197,7 @@ public class StaffView extends View {
                 if ((i > 6 && i < 14) || !(showPrompt)) {
                     //跳过
                 } else {
-                    canvas.drawText(StaffConst.rightLetterArray[reverseIndex], xText, lineOrSpaceY + mTextSpaceForY, rightTextPaint);
+                    canvas.drawText(StaffConst.rightLetterArray[reverseIndex], xText, lineOrSpaceY + textSpaceForY, rightTextPaint);
                 }
 
             } else {                 //奇数为间隔
@@ -223,7 +223,7 @@ public class StaffView extends View {
                     int y7Distance = lineInterval / 2;
                     int nameIntervalY = lineOrSpaceY + y7Distance;
                     canvas.drawText(StaffConst.rightLetterArray[reverseIndex],
-                            xIntervalStart, nameIntervalY + mTextSpaceForIntervalText, intervalTextPaint);
+                            xIntervalStart, nameIntervalY + textSpaceForIntervalText, intervalTextPaint);
                 }
             }
 
