@@ -233,10 +233,7 @@ public class StaffView extends View {
         float xSegLine = xNoteStartMax;
         // Both ends are set only when the loop reaches yStartIndex and yEndIndex; otherwise they
         // stay 0.
-        float y1 = yStart;
-        float x2 = xSegLine;
-        float y2 = yEnd;
-        canvas.drawLine(xSegLine, y1, x2, y2, linePaint);
+        canvas.drawLine(xSegLine, yStart, xSegLine, yEnd, linePaint);
 
     }
 
