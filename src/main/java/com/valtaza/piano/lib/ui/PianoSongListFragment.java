@@ -20,7 +20,7 @@ import stark.common.basic.base.BaseNoModelFragment;
 import stark.common.basic.base.GeneralEvtDialog;
 
 /**
- * Lists imported MIDI songs. Each row opens the trainer in appreciate or practice mode, and
+ * Lists the MIDI songs of one category. Each row opens the trainer in appreciate or practice mode, and
  * long-press deletion works only when canDel is set.
  */
 public class PianoSongListFragment extends BaseNoModelFragment<FragmentPianoSongListBinding> implements OnItemLongClickListener {
