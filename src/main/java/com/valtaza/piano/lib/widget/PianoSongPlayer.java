@@ -39,7 +39,7 @@ public class PianoSongPlayer extends FrameLayout {
 
     KeyBoardListener pianoMoveListener;
 
-    private SpeedListener addPianoListener;
+    private AddPianoListener addPianoListener;
 
     private float pianoHeightRatio = 0.5f;
 
@@ -107,7 +107,7 @@ public class PianoSongPlayer extends FrameLayout {
         pianoKeyBoard.setReleaseSoundWhenDetachWindow(isReleaseSoundWhenDetachWindow);
         pianoKeyBoard.setKeyListener(new cleanup.CollectionCleanCallback(this, 9));
         this.pianoKeyBoard = pianoKeyBoard;
-        FrameLayout.LayoutParams flp = new FrameLayout.LayoutParams(-1, pianoHeight);
+        FrameLayout.LayoutParams flp = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, pianoHeight);
         flp.gravity = Gravity.BOTTOM;
         addView(pianoKeyBoard, flp);
 
@@ -115,7 +115,7 @@ public class PianoSongPlayer extends FrameLayout {
         View dividerView = new View(getContext());
         this.dividerView = dividerView;
         dividerView.setBackgroundColor(Color.parseColor("#FFFFFF"));
-        FrameLayout.LayoutParams flp2 = new FrameLayout.LayoutParams(-1, h_2.M(3));
+        FrameLayout.LayoutParams flp2 = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, h_2.M(3));
         flp2.topMargin = getHeight() - pianoHeight - dividerPianoDistance;
         addView(dividerView, flp2);
 
@@ -229,11 +229,11 @@ public class PianoSongPlayer extends FrameLayout {
         // (contentWidth - visibleWidth), or 0 when everything fits.
         if (pianoKeyBoard.checkMoveTo(keyCode)) {
             if (null != pianoMoveListener) {
-                float fx = Math.abs(pianoKeyBoard.getxOffset());
-                float fy = pianoKeyBoard.getKeyBoardContentWidth() - pianoKeyBoard.getKeyBoardWidth();
+                float offset = Math.abs(pianoKeyBoard.getxOffset());
+                float range = pianoKeyBoard.getKeyBoardContentWidth() - pianoKeyBoard.getKeyBoardWidth();
                 float ratio = 0;
-                if (fy > 0)
-                    ratio = fx / fy;
+                if (range > 0)
+                    ratio = offset / range;
                 pianoMoveListener.onPianoMove(ratio);
             }
         }
@@ -307,7 +307,7 @@ public class PianoSongPlayer extends FrameLayout {
         post(new DispatchRunnable(this, 7));
     }
 
-    public void setAddPianoListener(SpeedListener addPianoListener) {
+    public void setAddPianoListener(AddPianoListener addPianoListener) {
         // If the keyboard already exists, a newly set listener is told at once instead of waiting
         // for the next rebuild.
         this.addPianoListener = addPianoListener;
