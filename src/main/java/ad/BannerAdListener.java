@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import admanager.AdManager;
 
-import com.blankj.utilcode.util.m_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 
@@ -37,7 +37,7 @@ public final class BannerAdListener implements TTAdNative.NativeExpressAdListene
         this.loader.getClass();
         viewGroup.removeAllViews();
         AdManager.reportEvent(this.activity, "ID_AD_Banner", "error");
-        m_2.a("GMADManager:", i, str);
+        LogUtils.d("GMADManager:", i, str);
     }
 
     public final void onNativeExpressAdLoad(List list) {

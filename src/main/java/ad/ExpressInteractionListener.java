@@ -4,7 +4,7 @@ import android.view.View;
 
 import admanager.AdManager;
 
-import com.blankj.utilcode.util.m_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 
 /**
@@ -23,7 +23,7 @@ public final class ExpressInteractionListener implements TTNativeExpressAd.Expre
     }
 
     public final void onAdShow(View view, int type) {
-        m_2.a("GMADManager:", "setExpressInteractionListener --> onAdShow: " + view);
+        LogUtils.d("GMADManager:", "setExpressInteractionListener --> onAdShow: " + view);
     }
 
     /**
@@ -31,11 +31,11 @@ public final class ExpressInteractionListener implements TTNativeExpressAd.Expre
      * BannerAdListener.onError.
      */
     public final void onRenderFail(View view, String str, int i) {
-        m_2.a("GMADManager:", "setExpressInteractionListener --> onRenderFail: " + str + ", " + i);
+        LogUtils.d("GMADManager:", "setExpressInteractionListener --> onRenderFail: " + str + ", " + i);
     }
 
     public final void onRenderSuccess(View adView, float width, float height) {
-        m_2.a("GMADManager:", "setExpressInteractionListener --> onRenderSuccess: " + adView);
+        LogUtils.d("GMADManager:", "setExpressInteractionListener --> onRenderSuccess: " + adView);
         BannerAdListener bannerAdListener = this.owner;
         bannerAdListener.loader.getClass();
         AdManager.reportEvent(bannerAdListener.activity, "ID_AD_Banner", "success");

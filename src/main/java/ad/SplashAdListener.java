@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import adcore.AdProvider;
 import cleanup.CollectionCleanCallback;
 
-import com.blankj.utilcode.util.m_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.bytedance.sdk.openadsdk.CSJAdError;
 import com.bytedance.sdk.openadsdk.CSJSplashAd;
 import com.bytedance.sdk.openadsdk.TTAdNative;
@@ -37,7 +37,7 @@ public final class SplashAdListener implements TTAdNative.CSJSplashAdListener {
     }
 
     public final void onSplashLoadFail(CSJAdError cSJAdError) {
-        m_2.a("onSplashLoadFail: " + cSJAdError.getCode(), cSJAdError.getMsg());
+        LogUtils.d("onSplashLoadFail: " + cSJAdError.getCode(), cSJAdError.getMsg());
         ADBaseSplashActivity activity = this.activity;
         // getClass() throws if splashLoader is null. The report call itself is static.
         this.splashLoader.getClass();
@@ -52,7 +52,7 @@ public final class SplashAdListener implements TTAdNative.CSJSplashAdListener {
     }
 
     public final void onSplashRenderFail(CSJSplashAd cSJSplashAd, CSJAdError cSJAdError) {
-        m_2.a("onSplashRenderFail: " + cSJAdError.getCode(), cSJAdError.getMsg());
+        LogUtils.d("onSplashRenderFail: " + cSJAdError.getCode(), cSJAdError.getMsg());
         ADBaseSplashActivity activity = this.activity;
         this.splashLoader.getClass();
         AdProvider.reportSplash(activity, "error");
@@ -60,7 +60,7 @@ public final class SplashAdListener implements TTAdNative.CSJSplashAdListener {
     }
 
     public final void onSplashRenderSuccess(CSJSplashAd cSJSplashAd) {
-        m_2.a("onSplashAdLoad" + cSJSplashAd.getMediationManager().toString() + ", ad.getMediationManager().isReady()=" + cSJSplashAd.getMediationManager().isReady() + ", " + cSJSplashAd.getSplashView() + " , " + cSJSplashAd.getSplashCardView());
+        LogUtils.d("onSplashAdLoad" + cSJSplashAd.getMediationManager().toString() + ", ad.getMediationManager().isReady()=" + cSJSplashAd.getMediationManager().isReady() + ", " + cSJSplashAd.getSplashView() + " , " + cSJSplashAd.getSplashCardView());
         View splashView = cSJSplashAd.getSplashView();
         Activity activity = this.activity;
         SplashAdLoader splashLoader = this.splashLoader;

@@ -1,7 +1,7 @@
 package app.callback;
 
 import com.blankj.utilcode.util.U_2;
-import com.blankj.utilcode.util.Z_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.j_2;
 
 import flc.ast.R;
@@ -42,7 +42,7 @@ public final class BeatRenameRecordTask implements RxUtil.Callback<Boolean> {
         // The directory part keeps its trailing separator: "/a/b/old.m4a" gives "/a/b/", so the
         // new path becomes "/a/b/new.m4a". A path with no separator gives just the new file name.
         String folder = "";
-        if (!Z_2.h(path)) {
+        if (!StringUtils.isSpace(path)) {
             int slash = path.lastIndexOf(File.separator);
             if (slash != -1) {
                 folder = path.substring(0, slash + 1);

@@ -23,7 +23,7 @@ import B.q_2;
 import B.w;
 import B.z_2;
 
-import com.blankj.utilcode.util.M_2;
+import com.blankj.utilcode.util.ThreadUtils;
 import com.blankj.utilcode.util.P_2;
 import com.blankj.utilcode.util.S_2;
 import com.blankj.utilcode.util.T_2;
@@ -318,7 +318,7 @@ public final class ActionTask implements Runnable {
                 MetronomeFragment.getHandler(metronomeFragment).postDelayed(MetronomeFragment.getRunnable(metronomeFragment), 1000L);
                 return;
             case 14:
-                M_2.a(new com.blankj.utilcode.util.a(1));
+                ThreadUtils.runOnUiThread(new com.blankj.utilcode.util.a(1));
                 U_2 toastUtils = U_2.b;
                 P_2 toast;
                 // The toast implementation depends on notification permission, overlay permission

@@ -17,6 +17,6 @@ public final class U_2 {
     }
 
     public static void b(CharSequence text) {
-        M_2.a(() -> Toast.makeText(h_2.o(), text, Toast.LENGTH_SHORT).show());
+        ThreadUtils.runOnUiThread(() -> Toast.makeText(h_2.o(), text, Toast.LENGTH_SHORT).show());
     }
 }

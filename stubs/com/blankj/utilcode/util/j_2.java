@@ -27,12 +27,12 @@ public final class j_2 {
     }
 
     public static File h(String path) {
-        return Z_2.h(path) ? null : new File(path);
+        return StringUtils.isSpace(path) ? null : new File(path);
     }
 
     /** Renames within the same folder; false if the file is missing or the new name is taken. */
     public static boolean o(File file, String newName) {
-        if (file == null || !file.exists() || Z_2.h(newName)) {
+        if (file == null || !file.exists() || StringUtils.isSpace(newName)) {
             return false;
         }
         if (newName.equals(file.getName())) {

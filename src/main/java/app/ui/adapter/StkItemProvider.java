@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.O_2;
+import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.j_2;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -227,8 +227,8 @@ public final class StkItemProvider extends BaseItemProvider {
                 helper.setText(R.id.tv_name_adapter_recording_list, audioBean.getName());
                 // The modified time is multiplied by 1000, so it is treated as seconds. For
                 // example, 86400 becomes 86,400,000 ms.
-                helper.setText(R.id.tv_time_adapter_recording_list, O_2.a(audioBean.getDateModified() * 1000L, "yyyy-MM-dd"));
-                helper.setText(R.id.tv_duration_adapter_recording_list, O_2.a(audioBean.getDuration(), "mm:ss"));
+                helper.setText(R.id.tv_time_adapter_recording_list, TimeUtils.millis2String(audioBean.getDateModified() * 1000L, "yyyy-MM-dd"));
+                helper.setText(R.id.tv_duration_adapter_recording_list, TimeUtils.millis2String(audioBean.getDuration(), "mm:ss"));
                 ImageView imageView = helper.getView(R.id.iv_play_adapter_recording_list);
                 if (audioBean.isSelected()) {
                     // The playing row shows checkedPosition as mm:ss followed by "/", placed ahead

@@ -3,7 +3,7 @@ package com.valtaza.midi.lib.model;
 import androidx.annotation.Keep;
 import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.l_2;
+import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.x_2;
 import com.google.gson.reflect.TypeToken;
 
@@ -41,13 +41,13 @@ public class MidImportFileManager {
         }.getType();
         // A null result falls back to an empty list, so fileBeanList is never null after
         // construction.
-        fileBeanList = l_2.b(spUtils.b("key_import_mid_files"), type);
+        fileBeanList = GsonUtils.fromJson(spUtils.b("key_import_mid_files"), type);
         if (fileBeanList == null)
             fileBeanList = new ArrayList<>();
     }
 
     private void save() {
-        String json = l_2.d(fileBeanList);
+        String json = GsonUtils.toJson(fileBeanList);
         spUtils.d("key_import_mid_files", json);
     }
 

@@ -9,7 +9,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.M_2;
+import com.blankj.utilcode.util.ThreadUtils;
 import com.valtaza.midi.lib.mid.util.MidiProcessor;
 import com.valtaza.midi.lib.model.MidFileBean;
 import com.valtaza.piano.lib.R;
@@ -138,7 +138,7 @@ public class PianoSongTrainActivity extends BaseNoModelActivity<ActivityPianoSon
     }
 
     public final void onNoteEventComplete() {
-        M_2.b(() -> showFinishDialogIfActive(), mDataBinding.trainPianoView.getNoteFallDuration());
+        ThreadUtils.runOnUiThreadDelayed(() -> showFinishDialogIfActive(), mDataBinding.trainPianoView.getNoteFallDuration());
     }
 
     private void showFinishDialogIfActive() {
