@@ -18,11 +18,11 @@ public final class PianoTrainWidgetListener implements SongProgressListener, Key
 
     @Override // com.valtaza.piano.lib.widget.SongProgressListener
     public void onProgressChanged(float f) {
-        PianoTrainActivity.updateProgress(this.activity, f);
+        PianoTrainActivity.movePianoKeyBoard(this.activity, f);
     }
 
     @Override // com.valtaza.piano.lib.widget.KeyBoardListener
     public void onPianoMove(float f) {
-        PianoTrainActivity.updateKeyScale(this.activity, f);
+        PianoTrainActivity.moveProgressTo(this.activity, f);
     }
 }

@@ -55,7 +55,7 @@ public final class DispatchRunnable implements Runnable {
                 break;
             }
             case 2: {
-                PianoTrainActivity.runScheduledTask((PianoTrainActivity) target);
+                PianoTrainActivity.showFinishDialogIfActive((PianoTrainActivity) target);
                 break;
             }
             case 5: {

@@ -49,7 +49,7 @@ public final class TaskRunnable implements Runnable {
                 break;
             }
             case 3: {
-                PianoTrainActivity.applyMidFile((PianoTrainActivity) first, (MidFileBean) second);
+                PianoTrainActivity.setSongTitle((PianoTrainActivity) first, (MidFileBean) second);
                 break;
             }
             // Same as kind 1, but for the loader of PianoTrainActivity.

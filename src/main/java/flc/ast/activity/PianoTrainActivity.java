@@ -400,21 +400,21 @@ public class PianoTrainActivity extends BaseAc<ActivityPianoTrainBinding> implem
 
     /**
      * Static bridges below let helper classes in other packages reach this activity's private
-     * members. The finish dialogs call rateApp (play again), shareApp (practise) and retryPractice (next song).
+     * members. The finish dialogs call playAgain, handleClickTrainMode and next.
      */
-    public static void updateKeyScale(PianoTrainActivity activity, float ratio) {
+    public static void moveProgressTo(PianoTrainActivity activity, float ratio) {
         activity.moveProgressTo(ratio);
     }
 
-    public static void runScheduledTask(PianoTrainActivity activity) {
+    public static void showFinishDialogIfActive(PianoTrainActivity activity) {
         activity.showFinishDialogIfActive();
     }
 
-    public static void applyMidFile(PianoTrainActivity activity, MidFileBean item) {
+    public static void setSongTitle(PianoTrainActivity activity, MidFileBean item) {
         activity.setSongTitle(item);
     }
 
-    public static void updateProgress(PianoTrainActivity activity, float ratio) {
+    public static void movePianoKeyBoard(PianoTrainActivity activity, float ratio) {
         activity.movePianoKeyBoard(ratio);
     }
 
@@ -442,11 +442,11 @@ public class PianoTrainActivity extends BaseAc<ActivityPianoTrainBinding> implem
         activity.mProcessor = processor;
     }
 
-    public static void shareApp(PianoTrainActivity activity) {
+    public static void handleClickTrainMode(PianoTrainActivity activity) {
         activity.handleClickTrainMode();
     }
 
-    public static void retryPractice(PianoTrainActivity activity) {
+    public static void next(PianoTrainActivity activity) {
         activity.next();
     }
 
@@ -454,7 +454,7 @@ public class PianoTrainActivity extends BaseAc<ActivityPianoTrainBinding> implem
         activity.onNoteEventComplete();
     }
 
-    public static void rateApp(PianoTrainActivity activity) {
+    public static void playAgain(PianoTrainActivity activity) {
         activity.playAgain();
     }
 

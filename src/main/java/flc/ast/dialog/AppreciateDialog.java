@@ -51,14 +51,14 @@ public class AppreciateDialog extends BaseEventDialog<DialogAppreciateBinding> i
                 dismiss();
                 // The listener must be a PianoTrainKeyBoardSetup, or the cast throws
                 // ClassCastException. A null listener skips the action.
-                if (listener != null) PianoTrainActivity.rateApp(((PianoTrainKeyBoardSetup) listener).activity);
+                if (listener != null) PianoTrainActivity.playAgain(((PianoTrainKeyBoardSetup) listener).activity);
                 break;
             case R.id.secondIcon:
                 dismiss();
                 break;
             case R.id.thirdIcon:
                 dismiss();
-                if (listener != null) PianoTrainActivity.shareApp(((PianoTrainKeyBoardSetup) listener).activity);
+                if (listener != null) PianoTrainActivity.handleClickTrainMode(((PianoTrainKeyBoardSetup) listener).activity);
                 break;
         }
     }

@@ -85,14 +85,14 @@ public class PracticeDialog extends BaseEventDialog<DialogPracticeBinding> imple
                 dismiss();
                 // Both rate and retry cast the listener to PianoTrainKeyBoardSetup. A null
                 // listener makes these buttons just close.
-                if (listener != null) PianoTrainActivity.rateApp(((PianoTrainKeyBoardSetup) listener).activity);
+                if (listener != null) PianoTrainActivity.playAgain(((PianoTrainKeyBoardSetup) listener).activity);
                 break;
             case R.id.closeButton:
                 dismiss();
                 break;
             case R.id.retryButton:
                 dismiss();
-                if (listener != null) PianoTrainActivity.retryPractice(((PianoTrainKeyBoardSetup) listener).activity);
+                if (listener != null) PianoTrainActivity.next(((PianoTrainKeyBoardSetup) listener).activity);
                 break;
         }
     }
