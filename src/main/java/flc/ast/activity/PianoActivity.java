@@ -43,8 +43,8 @@ public class PianoActivity extends BaseAc<ActivityPianoBinding> implements Progr
         return R.layout.activity_piano;
     }
 
-    public static void moveKeyboard(PianoActivity activity, float keyWidth) {
-        activity.moveKeyboardTo(keyWidth);
+    public static void moveKeyboard(PianoActivity activity, float ratio) {
+        activity.moveKeyboardTo(ratio);
     }
 
     public static Handler getHandler(PianoActivity activity) {
@@ -55,8 +55,8 @@ public class PianoActivity extends BaseAc<ActivityPianoBinding> implements Progr
         return activity.mRecorder;
     }
 
-    private void moveKeyboardTo(float keyWidth) {
-        mDataBinding.pianoKeyboard.move(keyWidth);
+    private void moveKeyboardTo(float ratio) {
+        mDataBinding.pianoKeyboard.move(ratio);
     }
 
     @Override

@@ -28,15 +28,15 @@ import stark.common.bean.StkResBean;
  */
 public class PianoTeachActivity extends BaseAc<ActivityPianoTeachBinding> {
 
-    private ScoreHotAdapter mPianoScoreAdapter;
+    private ScoreHotAdapter mPianoTeachAdapter;
 
     private int page;
 
     public static ScoreHotAdapter getPianoTeachAdapter(PianoTeachActivity activity) {
-        return activity.mPianoScoreAdapter;
+        return activity.mPianoTeachAdapter;
     }
 
-    private void getPianoScoreData() {
+    private void getPianoTeachData() {
         // Each request sends the current value of page with a page size of 10. page must be set
         // before requestPianoTeachData is called.
         String url = "http://resources.example/api/tag/getTagResourceList/osesgIfkMoV";
@@ -56,7 +56,7 @@ public class PianoTeachActivity extends BaseAc<ActivityPianoTeachBinding> {
     }
 
     public static void requestPianoTeachData(PianoTeachActivity activity) {
-        activity.getPianoScoreData();
+        activity.getPianoTeachData();
     }
 
     @Override
@@ -81,10 +81,10 @@ public class PianoTeachActivity extends BaseAc<ActivityPianoTeachBinding> {
         mDataBinding.ivPianoTeachBack.setOnClickListener(this);
         mDataBinding.rltTeachSearch.setOnClickListener(this);
         mDataBinding.rvTeachList.setLayoutManager(new LinearLayoutManager(mContext));
-        mPianoScoreAdapter = new ScoreHotAdapter();
-        mDataBinding.rvTeachList.setAdapter(mPianoScoreAdapter);
-        mPianoScoreAdapter.addChildClickViewIds(R.id.llHotItem);
-        mPianoScoreAdapter.setOnItemChildClickListener(this);
+        mPianoTeachAdapter = new ScoreHotAdapter();
+        mDataBinding.rvTeachList.setAdapter(mPianoTeachAdapter);
+        mPianoTeachAdapter.addChildClickViewIds(R.id.llHotItem);
+        mPianoTeachAdapter.setOnItemChildClickListener(this);
     }
 
     @Override
@@ -100,7 +100,7 @@ public class PianoTeachActivity extends BaseAc<ActivityPianoTeachBinding> {
 
     @Override
     public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-        StkResBean stkResBean = mPianoScoreAdapter.getItem(position);
+        StkResBean stkResBean = mPianoTeachAdapter.getItem(position);
         int id = view.getId();
         if (id == R.id.llHotItem) {
             // Only taps on llHotItem are handled. They open details with type 1.
