@@ -45,11 +45,10 @@ public class CollectionActivity extends BaseAc<ActivityCollectionBinding> {
     private List<StkResBean> mStkResBeanList;
     
     private void getCollectionData() {
-        int i = collectionType;
-        if (i == 2) {
+        if (collectionType == 2) {
             setScoreControl();
-        } else if (i != 5) {
-            if (i != 1) {
+        } else if (collectionType != 5) {
+            if (collectionType != 1) {
                 return;
             }
             setTeachControl();
@@ -59,24 +58,23 @@ public class CollectionActivity extends BaseAc<ActivityCollectionBinding> {
     }
     
     private void getSongControl() {
-        ((ActivityCollectionBinding) this.mDataBinding).titleView.setText(R.string.song);
+        this.mDataBinding.titleView.setText(R.string.song);
         getSongIconData();
-        ((ActivityCollectionBinding) this.mDataBinding).recordList.setLayoutManager(new LinearLayoutManager(this.mContext));
+        this.mDataBinding.recordList.setLayoutManager(new LinearLayoutManager(this.mContext));
         // The adapter is attached before the empty check so the clean button can read its data
         // even when nothing is collected.
-        HotSongAdapter hotSongAdapter = new HotSongAdapter();
-        this.mHotSongAdapter = hotSongAdapter;
-        ((ActivityCollectionBinding) this.mDataBinding).recordList.setAdapter(hotSongAdapter);
+        this.mHotSongAdapter = new HotSongAdapter();
+        this.mDataBinding.recordList.setAdapter(this.mHotSongAdapter);
         this.mHotSongAdapter.addChildClickViewIds(R.id.ivHotSongFm, R.id.ivHotSongCollect);
         this.mHotSongAdapter.setOnItemChildClickListener(this);
         List<MidFileBean> songList = CollectionStore.getSongList();
         if (songList == null || songList.size() == 0) {
-            ((ActivityCollectionBinding) this.mDataBinding).subtitleView.setVisibility(0);
-            ((ActivityCollectionBinding) this.mDataBinding).recordList.setVisibility(8);
+            this.mDataBinding.subtitleView.setVisibility(View.VISIBLE);
+            this.mDataBinding.recordList.setVisibility(View.GONE);
             return;
         }
-        ((ActivityCollectionBinding) this.mDataBinding).subtitleView.setVisibility(8);
-        ((ActivityCollectionBinding) this.mDataBinding).recordList.setVisibility(0);
+        this.mDataBinding.subtitleView.setVisibility(View.GONE);
+        this.mDataBinding.recordList.setVisibility(View.VISIBLE);
         // Row icons come from the icon list passed through RandomUtil.randomSortList.
         this.mHotSongAdapter.songList = RandomUtil.randomSortList(this.mHotSongIconList);
         this.mHotSongAdapter.setNewInstance(songList);
@@ -87,69 +85,67 @@ public class CollectionActivity extends BaseAc<ActivityCollectionBinding> {
      * song row icons.
      */
     private void getSongIconData() {
-        ArrayList arrayList = new ArrayList();
-        this.mHotSongIconList = arrayList;
-        arrayList.add(Integer.valueOf(R.drawable.acvdfv));
-        this.mHotSongIconList.add(Integer.valueOf(R.drawable.aerssvd));
-        this.mHotSongIconList.add(Integer.valueOf(R.drawable.adbbfr));
-        this.mHotSongIconList.add(Integer.valueOf(R.drawable.adv));
-        this.mHotSongIconList.add(Integer.valueOf(R.drawable.anhby));
-        this.mHotSongIconList.add(Integer.valueOf(R.drawable.avrdf));
-        this.mHotSongIconList.add(Integer.valueOf(R.drawable.bbreaw));
-        this.mHotSongIconList.add(Integer.valueOf(R.drawable.bfew));
-        this.mHotSongIconList.add(Integer.valueOf(R.drawable.dvfcb));
-        this.mHotSongIconList.add(Integer.valueOf(R.drawable.asaxdc));
-        this.mHotSongIconList.add(Integer.valueOf(R.drawable.asdwwa));
-        this.mHotSongIconList.add(Integer.valueOf(R.drawable.asfsd));
-        this.mHotSongIconList.add(Integer.valueOf(R.drawable.aswer));
-        this.mHotSongIconList.add(Integer.valueOf(R.drawable.afwwe));
-        this.mHotSongIconList.add(Integer.valueOf(R.drawable.awed));
-        this.mHotSongIconList.add(Integer.valueOf(R.drawable.bnjuy));
-        this.mHotSongIconList.add(Integer.valueOf(R.drawable.cfvf));
-        this.mHotSongIconList.add(Integer.valueOf(R.drawable.ghjhlik));
-        this.mHotSongIconList.add(Integer.valueOf(R.drawable.hbhjnk));
-        this.mHotSongIconList.add(Integer.valueOf(R.drawable.hgj));
-        this.mHotSongIconList.add(Integer.valueOf(R.drawable.nbm));
-        this.mHotSongIconList.add(Integer.valueOf(R.drawable.ojik));
-        this.mHotSongIconList.add(Integer.valueOf(R.drawable.jhyjhj));
-        this.mHotSongIconList.add(Integer.valueOf(R.drawable.qedc));
-        this.mHotSongIconList.add(Integer.valueOf(R.drawable.qwx));
-        this.mHotSongIconList.add(Integer.valueOf(R.drawable.fwr));
-        this.mHotSongIconList.add(Integer.valueOf(R.drawable.gthbn));
-        this.mHotSongIconList.add(Integer.valueOf(R.drawable.dbrtn));
-        this.mHotSongIconList.add(Integer.valueOf(R.drawable.drbn));
-        this.mHotSongIconList.add(Integer.valueOf(R.drawable.frgt));
-        this.mHotSongIconList.add(Integer.valueOf(R.drawable.ftby));
-        this.mHotSongIconList.add(Integer.valueOf(R.drawable.jhnbf));
-        this.mHotSongIconList.add(Integer.valueOf(R.drawable.JIET));
-        this.mHotSongIconList.add(Integer.valueOf(R.drawable.oumnh));
-        this.mHotSongIconList.add(Integer.valueOf(R.drawable.iohhjji));
-        this.mHotSongIconList.add(Integer.valueOf(R.drawable.mhnhyu));
+        this.mHotSongIconList = new ArrayList<>();
+        this.mHotSongIconList.add(R.drawable.acvdfv);
+        this.mHotSongIconList.add(R.drawable.aerssvd);
+        this.mHotSongIconList.add(R.drawable.adbbfr);
+        this.mHotSongIconList.add(R.drawable.adv);
+        this.mHotSongIconList.add(R.drawable.anhby);
+        this.mHotSongIconList.add(R.drawable.avrdf);
+        this.mHotSongIconList.add(R.drawable.bbreaw);
+        this.mHotSongIconList.add(R.drawable.bfew);
+        this.mHotSongIconList.add(R.drawable.dvfcb);
+        this.mHotSongIconList.add(R.drawable.asaxdc);
+        this.mHotSongIconList.add(R.drawable.asdwwa);
+        this.mHotSongIconList.add(R.drawable.asfsd);
+        this.mHotSongIconList.add(R.drawable.aswer);
+        this.mHotSongIconList.add(R.drawable.afwwe);
+        this.mHotSongIconList.add(R.drawable.awed);
+        this.mHotSongIconList.add(R.drawable.bnjuy);
+        this.mHotSongIconList.add(R.drawable.cfvf);
+        this.mHotSongIconList.add(R.drawable.ghjhlik);
+        this.mHotSongIconList.add(R.drawable.hbhjnk);
+        this.mHotSongIconList.add(R.drawable.hgj);
+        this.mHotSongIconList.add(R.drawable.nbm);
+        this.mHotSongIconList.add(R.drawable.ojik);
+        this.mHotSongIconList.add(R.drawable.jhyjhj);
+        this.mHotSongIconList.add(R.drawable.qedc);
+        this.mHotSongIconList.add(R.drawable.qwx);
+        this.mHotSongIconList.add(R.drawable.fwr);
+        this.mHotSongIconList.add(R.drawable.gthbn);
+        this.mHotSongIconList.add(R.drawable.dbrtn);
+        this.mHotSongIconList.add(R.drawable.drbn);
+        this.mHotSongIconList.add(R.drawable.frgt);
+        this.mHotSongIconList.add(R.drawable.ftby);
+        this.mHotSongIconList.add(R.drawable.jhnbf);
+        this.mHotSongIconList.add(R.drawable.JIET);
+        this.mHotSongIconList.add(R.drawable.oumnh);
+        this.mHotSongIconList.add(R.drawable.iohhjji);
+        this.mHotSongIconList.add(R.drawable.mhnhyu);
     }
     
     private void setScoreControl() {
         // mStkResBeanList holds the scores still collected; it is the list saved when a collect
         // icon is toggled.
-        this.mStkResBeanList = new ArrayList();
-        ((ActivityCollectionBinding) this.mDataBinding).titleView.setText(R.string.piano_score);
-        ((ActivityCollectionBinding) this.mDataBinding).recordList.setLayoutManager(new LinearLayoutManager(this.mContext));
-        PianoScoreAdapter pianoScoreAdapter = new PianoScoreAdapter();
-        this.mPianoScoreAdapter = pianoScoreAdapter;
-        pianoScoreAdapter.scoreList = new ArrayList();
-        ((ActivityCollectionBinding) this.mDataBinding).recordList.setAdapter(this.mPianoScoreAdapter);
+        this.mStkResBeanList = new ArrayList<>();
+        this.mDataBinding.titleView.setText(R.string.piano_score);
+        this.mDataBinding.recordList.setLayoutManager(new LinearLayoutManager(this.mContext));
+        this.mPianoScoreAdapter = new PianoScoreAdapter();
+        this.mPianoScoreAdapter.scoreList = new ArrayList<>();
+        this.mDataBinding.recordList.setAdapter(this.mPianoScoreAdapter);
         this.mPianoScoreAdapter.addChildClickViewIds(R.id.ivScoreCollect, R.id.ivScoreGoDetail, R.id.ivScoreDelete);
         this.mPianoScoreAdapter.setOnItemChildClickListener(this);
         List<StkResBean> pianoScoreList = CollectionStore.getPianoScoreList();
         if (pianoScoreList == null || pianoScoreList.size() == 0) {
-            ((ActivityCollectionBinding) this.mDataBinding).subtitleView.setVisibility(0);
-            ((ActivityCollectionBinding) this.mDataBinding).recordList.setVisibility(8);
+            this.mDataBinding.subtitleView.setVisibility(View.VISIBLE);
+            this.mDataBinding.recordList.setVisibility(View.GONE);
             return;
         }
         // Both lists hold the same bean objects, so marking them selected below also marks the
         // entries in mStkResBeanList.
         this.mStkResBeanList.addAll(pianoScoreList);
-        ((ActivityCollectionBinding) this.mDataBinding).subtitleView.setVisibility(8);
-        ((ActivityCollectionBinding) this.mDataBinding).recordList.setVisibility(0);
+        this.mDataBinding.subtitleView.setVisibility(View.GONE);
+        this.mDataBinding.recordList.setVisibility(View.VISIBLE);
         // Everything loaded here is collected, so each row starts selected.
         for (StkResBean stkResBean : pianoScoreList) {
             stkResBean.setSelected(true);
@@ -158,21 +154,20 @@ public class CollectionActivity extends BaseAc<ActivityCollectionBinding> {
     }
     
     private void setTeachControl() {
-        ((ActivityCollectionBinding) this.mDataBinding).titleView.setText(R.string.piano_teach);
-        ((ActivityCollectionBinding) this.mDataBinding).recordList.setLayoutManager(new LinearLayoutManager(this.mContext));
-        ScoreHotAdapter scoreHotAdapter = new ScoreHotAdapter();
-        this.mScoreHotAdapter = scoreHotAdapter;
-        ((ActivityCollectionBinding) this.mDataBinding).recordList.setAdapter(scoreHotAdapter);
+        this.mDataBinding.titleView.setText(R.string.piano_teach);
+        this.mDataBinding.recordList.setLayoutManager(new LinearLayoutManager(this.mContext));
+        this.mScoreHotAdapter = new ScoreHotAdapter();
+        this.mDataBinding.recordList.setAdapter(this.mScoreHotAdapter);
         this.mScoreHotAdapter.addChildClickViewIds(R.id.ivScreenGoDetail, R.id.tvScreenCollect);
         this.mScoreHotAdapter.setOnItemChildClickListener(this);
         List<StkResBean> teachList = CollectionStore.getTeachList();
         if (teachList == null || teachList.size() == 0) {
-            ((ActivityCollectionBinding) this.mDataBinding).subtitleView.setVisibility(0);
-            ((ActivityCollectionBinding) this.mDataBinding).recordList.setVisibility(8);
+            this.mDataBinding.subtitleView.setVisibility(View.VISIBLE);
+            this.mDataBinding.recordList.setVisibility(View.GONE);
             return;
         }
-        ((ActivityCollectionBinding) this.mDataBinding).subtitleView.setVisibility(8);
-        ((ActivityCollectionBinding) this.mDataBinding).recordList.setVisibility(0);
+        this.mDataBinding.subtitleView.setVisibility(View.GONE);
+        this.mDataBinding.recordList.setVisibility(View.VISIBLE);
         this.mScoreHotAdapter.setNewInstance(teachList);
     }
     
@@ -185,9 +180,9 @@ public class CollectionActivity extends BaseAc<ActivityCollectionBinding> {
     
     @Override
     public void initView() {
-        getStartEvent1(((ActivityCollectionBinding) this.mDataBinding).rootLayout);
-        ((ActivityCollectionBinding) this.mDataBinding).titleView.setOnClickListener(this);
-        ((ActivityCollectionBinding) this.mDataBinding).cleanView.setOnClickListener(this);
+        getStartEvent1(this.mDataBinding.rootLayout);
+        this.mDataBinding.titleView.setOnClickListener(this);
+        this.mDataBinding.cleanView.setOnClickListener(this);
     }
     
     @Override
@@ -196,18 +191,17 @@ public class CollectionActivity extends BaseAc<ActivityCollectionBinding> {
         // The clean dialog opens only when the current list has rows; a type other than 1, 2 or 5
         // opens it without any check.
         if (id == R.id.cleanView) {
-            int i = collectionType;
-            if (i == 2) {
+            if (collectionType == 2) {
                 if (this.mPianoScoreAdapter.getData().size() == 0) {
                     U_2.a(R.string.no_collection);
                     return;
                 }
-            } else if (i == 1) {
+            } else if (collectionType == 1) {
                 if (this.mScoreHotAdapter.getData().size() == 0) {
                     U_2.a(R.string.no_collection);
                     return;
                 }
-            } else if (i == 5 && this.mHotSongAdapter.getData().size() == 0) {
+            } else if (collectionType == 5 && this.mHotSongAdapter.getData().size() == 0) {
                 U_2.a(R.string.no_collection);
                 return;
             }
@@ -225,67 +219,67 @@ public class CollectionActivity extends BaseAc<ActivityCollectionBinding> {
     }
     
     @Override
-    public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
+    public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         // The adapter that sent the click decides the branch; the one built for the current
         // collectionType is the one attached.
-        if (baseQuickAdapter instanceof ScoreHotAdapter) {
-            StkResBean item = this.mScoreHotAdapter.getItem(i);
+        if (adapter instanceof ScoreHotAdapter) {
+            StkResBean item = this.mScoreHotAdapter.getItem(position);
             int id = view.getId();
             if (id == R.id.ivScreenGoDetail) {
                 DetailsActivity.start(this.mContext, item, 1);
             } else if (id == R.id.tvScreenCollect) {
                 // Uncollecting a teach item removes its row and rewrites the stored teach list at
                 // once.
-                this.mScoreHotAdapter.removeAt(i);
+                this.mScoreHotAdapter.removeAt(position);
                 x_2 store = CollectionStore.store;
                 store.d("key_piano_teach_list", l_2.d(this.mScoreHotAdapter.getData()));
                 if (this.mScoreHotAdapter.getData().size() == 0) {
-                    ((ActivityCollectionBinding) this.mDataBinding).subtitleView.setVisibility(0);
-                    ((ActivityCollectionBinding) this.mDataBinding).recordList.setVisibility(8);
+                    this.mDataBinding.subtitleView.setVisibility(View.VISIBLE);
+                    this.mDataBinding.recordList.setVisibility(View.GONE);
                 }
             }
-        } else if (baseQuickAdapter instanceof PianoScoreAdapter) {
-            StkResBean item2 = this.mPianoScoreAdapter.getItem(i);
-            int id2 = view.getId();
+        } else if (adapter instanceof PianoScoreAdapter) {
+            StkResBean item = this.mPianoScoreAdapter.getItem(position);
+            int id = view.getId();
             // Toggling keeps the row on screen; only mStkResBeanList and the saved list lose or
             // regain the item, so it can be collected again before leaving.
-            if (id2 == R.id.ivScoreCollect) {
-                if (item2.isSelected()) {
-                    item2.setSelected(false);
-                    this.mStkResBeanList.remove(item2);
+            if (id == R.id.ivScoreCollect) {
+                if (item.isSelected()) {
+                    item.setSelected(false);
+                    this.mStkResBeanList.remove(item);
                 } else {
-                    item2.setSelected(true);
-                    this.mStkResBeanList.add(item2);
+                    item.setSelected(true);
+                    this.mStkResBeanList.add(item);
                 }
-                this.mPianoScoreAdapter.notifyItemChanged(i);
+                this.mPianoScoreAdapter.notifyItemChanged(position);
                 CollectionStore.savePianoScoreList(this.mStkResBeanList);
-            } else if (id2 == R.id.ivScoreDelete) {
+            } else if (id == R.id.ivScoreDelete) {
                 // Delete removes the row outright and saves the scores still collected.
-                this.mPianoScoreAdapter.removeAt(i);
-                this.mStkResBeanList.remove(item2);
+                this.mPianoScoreAdapter.removeAt(position);
+                this.mStkResBeanList.remove(item);
                 CollectionStore.savePianoScoreList(this.mStkResBeanList);
                 if (this.mPianoScoreAdapter.getData().size() == 0) {
-                    ((ActivityCollectionBinding) this.mDataBinding).subtitleView.setVisibility(0);
-                    ((ActivityCollectionBinding) this.mDataBinding).recordList.setVisibility(8);
+                    this.mDataBinding.subtitleView.setVisibility(View.VISIBLE);
+                    this.mDataBinding.recordList.setVisibility(View.GONE);
                 }
-            } else if (id2 == R.id.ivScoreGoDetail) {
-                DetailsActivity.start(this.mContext, item2, 2);
+            } else if (id == R.id.ivScoreGoDetail) {
+                DetailsActivity.start(this.mContext, item, 2);
             }
-        } else if (baseQuickAdapter instanceof HotSongAdapter) {
-            int id3 = view.getId();
-            if (id3 == R.id.ivHotSongCollect) {
+        } else if (adapter instanceof HotSongAdapter) {
+            int id = view.getId();
+            if (id == R.id.ivHotSongCollect) {
                 // Removing a song row stores the remaining songs under the song key right away.
-                this.mHotSongAdapter.removeAt(i);
+                this.mHotSongAdapter.removeAt(position);
                 x_2 store2 = CollectionStore.store;
                 store2.d("key_song_collection_list", l_2.d(this.mHotSongAdapter.getData()));
                 if (this.mHotSongAdapter.getData().size() == 0) {
-                    ((ActivityCollectionBinding) this.mDataBinding).subtitleView.setVisibility(0);
-                    ((ActivityCollectionBinding) this.mDataBinding).recordList.setVisibility(8);
+                    this.mDataBinding.subtitleView.setVisibility(View.VISIBLE);
+                    this.mDataBinding.recordList.setVisibility(View.GONE);
                 }
-            } else if (id3 == R.id.ivHotSongFm) {
+            } else if (id == R.id.ivHotSongFm) {
                 // Training starts with the whole collected list and the tapped index, in
                 // appreciate mode.
-                PianoTrainActivity.start(this.mContext, this.mHotSongAdapter.getData(), i, TrainMode.APPRECIATE);
+                PianoTrainActivity.start(this.mContext, this.mHotSongAdapter.getData(), position, TrainMode.APPRECIATE);
             }
         }
     }
