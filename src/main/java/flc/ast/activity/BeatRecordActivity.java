@@ -63,14 +63,14 @@ public class BeatRecordActivity extends BaseAc<ActivityBeatRecordBinding> {
     public void initData() {
         // Rows go into mRecordAdapter, which initView creates, so initView must already have run.
         ArrayList files = j_2.m(q_2.b() + File.separator + "appHistory");
-        // With no files the subtitle shows and the list is gone (0 is VISIBLE, 8 is GONE).
+        // With no files the subtitle shows and the list is gone.
         if (files.size() == 0) {
-            ((ActivityBeatRecordBinding) this.mDataBinding).subtitleView.setVisibility(0);
-            ((ActivityBeatRecordBinding) this.mDataBinding).recordList.setVisibility(8);
+            this.mDataBinding.subtitleView.setVisibility(View.VISIBLE);
+            this.mDataBinding.recordList.setVisibility(View.GONE);
             return;
         }
-        ((ActivityBeatRecordBinding) this.mDataBinding).subtitleView.setVisibility(8);
-        ((ActivityBeatRecordBinding) this.mDataBinding).recordList.setVisibility(0);
+        this.mDataBinding.subtitleView.setVisibility(View.GONE);
+        this.mDataBinding.recordList.setVisibility(View.VISIBLE);
         Iterator it = files.iterator();
         while (it.hasNext()) {
             File file = (File) it.next();
@@ -81,17 +81,16 @@ public class BeatRecordActivity extends BaseAc<ActivityBeatRecordBinding> {
     
     @Override
     public void initView() {
-        getStartEvent1(((ActivityBeatRecordBinding) this.mDataBinding).rootLayout);
+        getStartEvent1(this.mDataBinding.rootLayout);
         // -1 means no record has been played yet
         this.tmpPos = -1;
         IAudioPlayer audioPlayerImpl = new AudioPlayerImpl();
         this.mIAudioPlayer = audioPlayerImpl;
         audioPlayerImpl.setListener(new BeatPlayListener(this));
-        ((ActivityBeatRecordBinding) this.mDataBinding).backView.setOnClickListener(this);
-        ((ActivityBeatRecordBinding) this.mDataBinding).recordList.setLayoutManager(new LinearLayoutManager(this.mContext));
-        RecordAdapter recordAdapter = new RecordAdapter();
-        this.mRecordAdapter = recordAdapter;
-        ((ActivityBeatRecordBinding) this.mDataBinding).recordList.setAdapter(recordAdapter);
+        this.mDataBinding.backView.setOnClickListener(this);
+        this.mDataBinding.recordList.setLayoutManager(new LinearLayoutManager(this.mContext));
+        this.mRecordAdapter = new RecordAdapter();
+        this.mDataBinding.recordList.setAdapter(this.mRecordAdapter);
         this.mRecordAdapter.addChildClickViewIds(R.id.ivRecordPlay, R.id.ivRecordMore);
         this.mRecordAdapter.setOnItemChildClickListener(this);
     }
@@ -110,8 +109,8 @@ public class BeatRecordActivity extends BaseAc<ActivityBeatRecordBinding> {
     }
     
     @Override
-    public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
-        RecordBean item = this.mRecordAdapter.getItem(i);
+    public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+        RecordBean item = this.mRecordAdapter.getItem(position);
         int id = view.getId();
         if (id == R.id.ivRecordMore) {
             // Playback stops before the more dialog opens, so nothing keeps playing behind it, and
@@ -122,13 +121,12 @@ public class BeatRecordActivity extends BaseAc<ActivityBeatRecordBinding> {
             }
             this.tmpPos = -1;
             MoreDialog moreDialog = new MoreDialog(this.mContext);
-            moreDialog.setListener(new RecordActionCallback(this, item, i));
+            moreDialog.setListener(new RecordActionCallback(this, item, position));
             moreDialog.show();
         } else if (id == R.id.ivRecordPlay) {
-            int lastPos = this.tmpPos;
             // Tapping the current row again only toggles: a selected item pauses, an unselected
             // one resumes.
-            if (lastPos == i) {
+            if (this.tmpPos == position) {
                 if (item.isSelected()) {
                     this.mIAudioPlayer.pause();
                     return;
@@ -139,7 +137,7 @@ public class BeatRecordActivity extends BaseAc<ActivityBeatRecordBinding> {
             }
             // Switching rows stops the old playback and clears the old row's selection before the
             // new record plays.
-            if (lastPos != -1) {
+            if (this.tmpPos != -1) {
                 if (this.mIAudioPlayer.isPlaying()) {
                     this.mIAudioPlayer.stop();
                 }
@@ -147,7 +145,7 @@ public class BeatRecordActivity extends BaseAc<ActivityBeatRecordBinding> {
                 this.mRecordAdapter.notifyItemChanged(this.tmpPos);
             }
             // tmpPos is set before play so it already names the row being played.
-            this.tmpPos = i;
+            this.tmpPos = position;
             this.mIAudioPlayer.play(item.getPath());
         }
     }
@@ -173,7 +171,7 @@ public class BeatRecordActivity extends BaseAc<ActivityBeatRecordBinding> {
         beatRecordActivity.showRenameDialog(recordBean);
     }
     
-    public static void callStartSave(BeatRecordActivity beatRecordActivity, String str) {
-        beatRecordActivity.startSave(str);
+    public static void callStartSave(BeatRecordActivity beatRecordActivity, String path) {
+        beatRecordActivity.startSave(path);
     }
 }
