@@ -14,7 +14,6 @@ import com.valtaza.midi.lib.model.MidFileBean;
 
 import flc.ast.R;
 import flc.ast.activity.CollectionActivity;
-import flc.ast.databinding.ActivityCollectionBinding;
 import flc.ast.databinding.DialogCleanBinding;
 import flc.ast.util.CollectionStore;
 
@@ -78,8 +77,8 @@ public class CleanDialog extends BaseEventDialog<DialogCleanBinding> implements 
                         String json = GsonUtils.toJson(songList);
                         CollectionStore.storage.d("key_song_collection_list", json);
                     }
-                    ((ActivityCollectionBinding) activity.mDataBinding).subtitleView.setVisibility(View.VISIBLE);
-                    ((ActivityCollectionBinding) activity.mDataBinding).recordList.setVisibility(View.GONE);
+                    activity.mDataBinding.subtitleView.setVisibility(View.VISIBLE);
+                    activity.mDataBinding.recordList.setVisibility(View.GONE);
                 }
                 break;
         }

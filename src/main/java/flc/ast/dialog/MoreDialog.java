@@ -17,7 +17,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import flc.ast.R;
 import flc.ast.activity.BeatRecordActivity;
 import flc.ast.bean.RecordBean;
-import flc.ast.databinding.ActivityBeatRecordBinding;
 import flc.ast.databinding.DialogMoreBinding;
 
 import stark.common.basic.base.BaseSmartDialog;
@@ -64,10 +63,10 @@ public class MoreDialog extends BaseSmartDialog<DialogMoreBinding> implements Vi
                     // The listener must be a RecordActionCallback that carries the activity, the
                     // record and its adapter position.
                     RecordActionCallback callback = (RecordActionCallback) listener;
-                    BeatRecordActivity activity = (BeatRecordActivity) callback.activity;
+                    BeatRecordActivity activity = callback.activity;
                     int playPosition = BeatRecordActivity.getTmpPos(activity);
                     BaseQuickAdapter adapter = BeatRecordActivity.getRecordAdapter(activity);
-                    RecordBean record = (RecordBean) callback.record;
+                    RecordBean record = callback.record;
                     // Forget the last-played row if it is the deleted one (playback stopped when the sheet opened)
                     if (playPosition == adapter.getItemPosition(record)) {
                         BeatRecordActivity.resetTmpPos(activity);
@@ -81,23 +80,23 @@ public class MoreDialog extends BaseSmartDialog<DialogMoreBinding> implements Vi
                     U_2.a(R.string.delete_success);
                     // After the last recording is removed, the empty-state text replaces the list.
                     if (BeatRecordActivity.getRecordAdapter(activity).getData().size() == 0) {
-                        ((ActivityBeatRecordBinding) activity.mDataBinding).subtitleView.setVisibility(View.VISIBLE);
-                        ((ActivityBeatRecordBinding) activity.mDataBinding).recordList.setVisibility(View.GONE);
+                        activity.mDataBinding.subtitleView.setVisibility(View.VISIBLE);
+                        activity.mDataBinding.recordList.setVisibility(View.GONE);
                     }
                 }
                 break;
             case R.id.renameText:
                 dismiss();
                 // Only hands off to the activity's rename dialog; nothing changes here.
-                if (listener != null) BeatRecordActivity.callShowRenameDialog((BeatRecordActivity) ((RecordActionCallback) listener).activity, (RecordBean) ((RecordActionCallback) listener).record);
+                if (listener != null) BeatRecordActivity.callShowRenameDialog(((RecordActionCallback) listener).activity, ((RecordActionCallback) listener).record);
                 break;
             case R.id.saveText:
                 dismiss();
                 if (listener != null) {
                     // Save works from the record's file path and leaves the file and list as they
                     // are.
-                    String recordPath = ((RecordBean) ((RecordActionCallback) listener).record).getPath();
-                    BeatRecordActivity.callStartSave((BeatRecordActivity) ((RecordActionCallback) listener).activity, recordPath);
+                    String recordPath = ((RecordActionCallback) listener).record.getPath();
+                    BeatRecordActivity.callStartSave(((RecordActionCallback) listener).activity, recordPath);
                 }
                 break;
         }

@@ -16,7 +16,6 @@ import flc.ast.R;
 import flc.ast.adapter.BeatAdapter;
 import flc.ast.adapter.NoteAdapter;
 import flc.ast.databinding.DialogNoteBinding;
-import flc.ast.databinding.FragmentMetronomeBinding;
 import flc.ast.fragment.MetronomeFragment;
 import flc.ast.view.PickerLayoutManager;
 
@@ -119,7 +118,7 @@ public class NoteDialog extends BaseSmartDialog<DialogNoteBinding> implements Vi
                 dismiss();
                 if (listener != null) {
                     MetronomeFragment fragment = ((MetronomeCallback) listener).fragment;
-                    ((FragmentMetronomeBinding) fragment.mDataBinding).tvNote.setText(currentBeats + "/" + currentNotes);
+                    fragment.mDataBinding.tvNote.setText(currentBeats + "/" + currentNotes);
                     MetronomeFragment.getBeatSettingManager(fragment).setNotes(currentNotes);
                     MetronomeFragment.getBeatSettingManager(fragment).setBeats(currentBeats);
                 }
