@@ -327,14 +327,14 @@ public class MusicListActivity extends BaseAc<ActivityMusicListBinding> {
         switch (v.getId()) {
             case R.id.llImportMusic:
                 //本地导入音乐
-                Intent intent1 = new Intent(Intent.ACTION_OPEN_DOCUMENT);
-                intent1.addCategory(Intent.CATEGORY_OPENABLE);
+                Intent intent = new Intent(Intent.ACTION_OPEN_DOCUMENT);
+                intent.addCategory(Intent.CATEGORY_OPENABLE);
                 //设置文件类型为音频midi文件
-                intent1.setType("audio/midi");
+                intent.setType("audio/midi");
                 // Multiple selection is allowed, so the result can come back as ClipData instead
                 // of getData.
-                intent1.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true);
-                startActivityForResult(intent1, 100);
+                intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true);
+                startActivityForResult(intent, 100);
                 break;
         }
     }

@@ -68,15 +68,15 @@ public class TimerDialog extends BaseSmartDialog<DialogTimerBinding> implements 
         minuteTime = 0;
         // Minutes run from 0 to 59, so a row's position equals its value. minuteTime is reset to 0
         // to match scroll position 0.
-        List<Integer> times1 = new ArrayList<>();
+        List<Integer> minuteList = new ArrayList<>();
         for (int i = 0; i < 60; i++) {
-            times1.add(i);
+            minuteList.add(i);
         }
         PickerLayoutManager minuteManager = new PickerLayoutManager(getContext());
         mDataBinding.rvMinute.setLayoutManager(minuteManager);
         BaseQuickAdapter minuteAdapter = new NoteAdapter();
         mDataBinding.rvMinute.setAdapter(minuteAdapter);
-        minuteAdapter.setList(times1);
+        minuteAdapter.setList(minuteList);
         minuteManager.scrollToPosition(0);
         minuteManager.onScrollChangedListener = new NotePickerListener(this, minuteAdapter, 6, false);
 
@@ -84,15 +84,15 @@ public class TimerDialog extends BaseSmartDialog<DialogTimerBinding> implements 
         secondTime = 10;
         // Seconds run from 1 to 59, so position = value - 1. The shortest length is therefore 0
         // min 1 s and the longest is 59 min 59 s = 3599 s.
-        List<Integer> times2 = new ArrayList<>();
+        List<Integer> secondList = new ArrayList<>();
         for (int i = 1; i < 60; i++) {
-            times2.add(i);
+            secondList.add(i);
         }
         PickerLayoutManager secondManager = new PickerLayoutManager(getContext());
         mDataBinding.rvSecond.setLayoutManager(secondManager);
         BaseQuickAdapter secondAdapter = new BeatAdapter();
         mDataBinding.rvSecond.setAdapter(secondAdapter);
-        secondAdapter.setList(times2);
+        secondAdapter.setList(secondList);
         // Position 9 holds the value 10, matching the default secondTime of 10.
         secondManager.scrollToPosition(9);
         secondManager.onScrollChangedListener = new NotePickerListener(this, secondAdapter, 7, false);
