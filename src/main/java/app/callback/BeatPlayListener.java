@@ -18,22 +18,22 @@ public final class BeatPlayListener implements IAudioPlayer.IListener {
     public final void onPlayChange(boolean z) {
         BeatRecordActivity beatRecordActivity = this.activity;
         // -1 means no row is tied to playback, so nothing is updated.
-        if (BeatRecordActivity.getTmpPos(beatRecordActivity) != -1) {
-            BeatRecordActivity.getRecordAdapter(beatRecordActivity).getItem(BeatRecordActivity.getTmpPos(beatRecordActivity)).setSelected(z);
-            BeatRecordActivity.getRecordAdapter(beatRecordActivity).notifyItemChanged(BeatRecordActivity.getTmpPos(beatRecordActivity));
+        if (BeatRecordActivity.getPlayPos(beatRecordActivity) != -1) {
+            BeatRecordActivity.getRecordAdapter(beatRecordActivity).getItem(BeatRecordActivity.getPlayPos(beatRecordActivity)).setSelected(z);
+            BeatRecordActivity.getRecordAdapter(beatRecordActivity).notifyItemChanged(BeatRecordActivity.getPlayPos(beatRecordActivity));
         }
     }
 
     @Override // stark.common.basic.media.audio.IAudioPlayer.IListener
     public final void onUpdatePlayTime(int i, int i2) {
         BeatRecordActivity beatRecordActivity = this.activity;
-        if (BeatRecordActivity.getTmpPos(beatRecordActivity) != -1) {
+        if (BeatRecordActivity.getPlayPos(beatRecordActivity) != -1) {
             // At play time 0 the row is marked selected again, even without a play-change event;
             // the row is redrawn on every time tick.
             if (i == 0) {
-                BeatRecordActivity.getRecordAdapter(beatRecordActivity).getItem(BeatRecordActivity.getTmpPos(beatRecordActivity)).setSelected(true);
+                BeatRecordActivity.getRecordAdapter(beatRecordActivity).getItem(BeatRecordActivity.getPlayPos(beatRecordActivity)).setSelected(true);
             }
-            BeatRecordActivity.getRecordAdapter(beatRecordActivity).notifyItemChanged(BeatRecordActivity.getTmpPos(beatRecordActivity));
+            BeatRecordActivity.getRecordAdapter(beatRecordActivity).notifyItemChanged(BeatRecordActivity.getPlayPos(beatRecordActivity));
         }
     }
 }

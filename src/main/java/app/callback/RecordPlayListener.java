@@ -18,23 +18,23 @@ public final class RecordPlayListener implements IAudioPlayer.IListener {
     public final void onPlayChange(boolean z) {
         RecordListActivity recordListActivity = this.activity;
         // -1 means no row is tied to playback, so nothing is updated.
-        if (RecordListActivity.getTmpPos(recordListActivity) != -1) {
-            RecordListActivity.getRecordAdapter(recordListActivity).getItem(RecordListActivity.getTmpPos(recordListActivity)).setSelected(z);
-            RecordListActivity.getRecordAdapter(recordListActivity).notifyItemChanged(RecordListActivity.getTmpPos(recordListActivity));
+        if (RecordListActivity.getPlayPos(recordListActivity) != -1) {
+            RecordListActivity.getRecordAdapter(recordListActivity).getItem(RecordListActivity.getPlayPos(recordListActivity)).setSelected(z);
+            RecordListActivity.getRecordAdapter(recordListActivity).notifyItemChanged(RecordListActivity.getPlayPos(recordListActivity));
         }
     }
 
     @Override // stark.common.basic.media.audio.IAudioPlayer.IListener
     public final void onUpdatePlayTime(int i, int i2) {
         RecordListActivity recordListActivity = this.activity;
-        if (RecordListActivity.getTmpPos(recordListActivity) != -1) {
+        if (RecordListActivity.getPlayPos(recordListActivity) != -1) {
             // The adapter's play time is set on every tick, before the row is redrawn.
             RecordListActivity.getRecordAdapter(recordListActivity).checkedPosition = i;
             // At play time 0 the row is marked selected again, even without a play-change event.
             if (i == 0) {
-                RecordListActivity.getRecordAdapter(recordListActivity).getItem(RecordListActivity.getTmpPos(recordListActivity)).setSelected(true);
+                RecordListActivity.getRecordAdapter(recordListActivity).getItem(RecordListActivity.getPlayPos(recordListActivity)).setSelected(true);
             }
-            RecordListActivity.getRecordAdapter(recordListActivity).notifyItemChanged(RecordListActivity.getTmpPos(recordListActivity));
+            RecordListActivity.getRecordAdapter(recordListActivity).notifyItemChanged(RecordListActivity.getPlayPos(recordListActivity));
         }
     }
 }

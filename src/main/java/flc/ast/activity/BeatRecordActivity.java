@@ -33,13 +33,13 @@ import stark.common.basic.media.audio.IAudioPlayer;
 import stark.common.basic.utils.RxUtil;
 
 /**
- * Lists saved recordings and plays one at a time; tmpPos holds the row whose record was last
+ * Lists saved recordings and plays one at a time; mPlayPos holds the row whose record was last
  * started.
  */
 public class BeatRecordActivity extends BaseAc<ActivityBeatRecordBinding> {
     
     private RecordAdapter mRecordAdapter;
-    private int tmpPos;
+    private int mPlayPos;
     private IAudioPlayer mIAudioPlayer;
     
     private void showRenameDialog(RecordBean recordBean) {
@@ -83,7 +83,7 @@ public class BeatRecordActivity extends BaseAc<ActivityBeatRecordBinding> {
     public void initView() {
         getStartEvent1(this.mDataBinding.rootLayout);
         // -1 means no record has been played yet
-        this.tmpPos = -1;
+        this.mPlayPos = -1;
         IAudioPlayer audioPlayerImpl = new AudioPlayerImpl();
         this.mIAudioPlayer = audioPlayerImpl;
         audioPlayerImpl.setListener(new BeatPlayListener(this));
@@ -115,18 +115,18 @@ public class BeatRecordActivity extends BaseAc<ActivityBeatRecordBinding> {
         if (id == R.id.ivRecordMore) {
             // Playback stops before the more dialog opens, so nothing keeps playing behind it, and
             // the played row is forgotten: its next tap plays afresh (a stopped player does not
-            // resume), and deleting a row before it leaves no stale tmpPos.
+            // resume), and deleting a row before it leaves no stale mPlayPos.
             if (this.mIAudioPlayer.isPlaying()) {
                 this.mIAudioPlayer.stop();
             }
-            this.tmpPos = -1;
+            this.mPlayPos = -1;
             MoreDialog moreDialog = new MoreDialog(this.mContext);
             moreDialog.setListener(new RecordActionCallback(this, item, position));
             moreDialog.show();
         } else if (id == R.id.ivRecordPlay) {
             // Tapping the current row again only toggles: a selected item pauses, an unselected
             // one resumes.
-            if (this.tmpPos == position) {
+            if (this.mPlayPos == position) {
                 if (item.isSelected()) {
                     this.mIAudioPlayer.pause();
                     return;
@@ -137,15 +137,15 @@ public class BeatRecordActivity extends BaseAc<ActivityBeatRecordBinding> {
             }
             // Switching rows stops the old playback and clears the old row's selection before the
             // new record plays.
-            if (this.tmpPos != -1) {
+            if (this.mPlayPos != -1) {
                 if (this.mIAudioPlayer.isPlaying()) {
                     this.mIAudioPlayer.stop();
                 }
-                this.mRecordAdapter.getItem(this.tmpPos).setSelected(false);
-                this.mRecordAdapter.notifyItemChanged(this.tmpPos);
+                this.mRecordAdapter.getItem(this.mPlayPos).setSelected(false);
+                this.mRecordAdapter.notifyItemChanged(this.mPlayPos);
             }
-            // tmpPos is set before play so it already names the row being played.
-            this.tmpPos = position;
+            // mPlayPos is set before play so it already names the row being played.
+            this.mPlayPos = position;
             this.mIAudioPlayer.play(item.getPath());
         }
     }
@@ -155,16 +155,16 @@ public class BeatRecordActivity extends BaseAc<ActivityBeatRecordBinding> {
         return beatRecordActivity.mRecordAdapter;
     }
     
-    public static int getTmpPos(BeatRecordActivity beatRecordActivity) {
-        return beatRecordActivity.tmpPos;
+    public static int getPlayPos(BeatRecordActivity beatRecordActivity) {
+        return beatRecordActivity.mPlayPos;
     }
     
     /**
      * Back to -1, so the next tap on any row starts fresh playback without touching an earlier
      * row.
      */
-    public static void resetTmpPos(BeatRecordActivity beatRecordActivity) {
-        beatRecordActivity.tmpPos = -1;
+    public static void resetPlayPos(BeatRecordActivity beatRecordActivity) {
+        beatRecordActivity.mPlayPos = -1;
     }
     
     public static void callShowRenameDialog(BeatRecordActivity beatRecordActivity, RecordBean recordBean) {

@@ -38,7 +38,7 @@ public class RecordListActivity extends BaseAc<ActivityRecordListBinding> {
     /**
      * Position of the item last given to the player, or -1 when none is loaded.
      */
-    private int tmpPos;
+    private int mPlayPos;
 
     private void startSave(String path) {
         // The progress dialog is shown before the copy starts on a background task.
@@ -72,7 +72,7 @@ public class RecordListActivity extends BaseAc<ActivityRecordListBinding> {
     @Override
     public void initView() {
         // -1 means no recording has been loaded into the player yet.
-        tmpPos = -1;
+        mPlayPos = -1;
         mAudioPlayer = new AudioPlayerImpl();
         mAudioPlayer.setListener(new RecordPlayListener(this));
         mDataBinding.backIcon.setOnClickListener(this);
@@ -106,7 +106,7 @@ public class RecordListActivity extends BaseAc<ActivityRecordListBinding> {
         switch (view.getId()) {
             case R.id.ivRecordItemPlay:
                 //播放列表音频前，如果之前已经在播放列表音频了，需要停止播放
-                if (tmpPos == position) {
+                if (mPlayPos == position) {
                     // Clicking the loaded item again toggles pause and resume from its selected
                     // state without reloading the file.
                     if (item.isSelected()) {
@@ -115,18 +115,18 @@ public class RecordListActivity extends BaseAc<ActivityRecordListBinding> {
                         mAudioPlayer.resume();
                     }
                 } else {
-                    if (tmpPos != -1) {
+                    if (mPlayPos != -1) {
                         // The previous recording is stopped and its row unselected and redrawn
                         // before another one plays.
                         if (mAudioPlayer.isPlaying()) {
                             mAudioPlayer.stop();
                         }
                         mRecordListAdapter.checkedPosition = 0;
-                        mRecordListAdapter.getItem(tmpPos).setSelected(false);
-                        mRecordListAdapter.notifyItemChanged(tmpPos);
+                        mRecordListAdapter.getItem(mPlayPos).setSelected(false);
+                        mRecordListAdapter.notifyItemChanged(mPlayPos);
                     }
                     // Stored before play so later clicks on this row take the pause/resume branch.
-                    tmpPos = position;
+                    mPlayPos = position;
                     //再来播放列表音频
                     mAudioPlayer.play(item.getPath());
                 }
@@ -136,13 +136,13 @@ public class RecordListActivity extends BaseAc<ActivityRecordListBinding> {
                 break;
             case R.id.ivRecordItemCancel:
                 //当前项是不是被选中项
-                if (tmpPos == mRecordListAdapter.getItemPosition(item)) {
+                if (mPlayPos == mRecordListAdapter.getItemPosition(item)) {
                     // The deleted recording stops playing with it.
                     mAudioPlayer.stop();
-                    tmpPos = -1;
-                } else if (tmpPos > mRecordListAdapter.getItemPosition(item)) {
+                    mPlayPos = -1;
+                } else if (mPlayPos > mRecordListAdapter.getItemPosition(item)) {
                     // The loaded row moves up with the rows below the deleted one.
-                    tmpPos--;
+                    mPlayPos--;
                 }
                 // The file is deleted from disk before the row is removed from the adapter.
                 j_2.e(item.getPath());
@@ -203,7 +203,7 @@ public class RecordListActivity extends BaseAc<ActivityRecordListBinding> {
         return activity.mRecordListAdapter;
     }
 
-    public static int getTmpPos(RecordListActivity activity) {
-        return activity.tmpPos;
+    public static int getPlayPos(RecordListActivity activity) {
+        return activity.mPlayPos;
     }
 }

@@ -64,12 +64,12 @@ public class MoreDialog extends BaseSmartDialog<DialogMoreBinding> implements Vi
                     // record and its adapter position.
                     RecordActionCallback callback = (RecordActionCallback) listener;
                     BeatRecordActivity activity = callback.activity;
-                    int playPosition = BeatRecordActivity.getTmpPos(activity);
+                    int playPosition = BeatRecordActivity.getPlayPos(activity);
                     BaseQuickAdapter adapter = BeatRecordActivity.getRecordAdapter(activity);
                     RecordBean record = callback.record;
                     // Forget the last-played row if it is the deleted one (playback stopped when the sheet opened)
                     if (playPosition == adapter.getItemPosition(record)) {
-                        BeatRecordActivity.resetTmpPos(activity);
+                        BeatRecordActivity.resetPlayPos(activity);
                     }
                     // FileUtils.delete's result is not checked, so the row is removed even if the
                     // file remains.
