@@ -27,11 +27,11 @@ public abstract class ActivityBeatRecordBinding extends ViewDataBinding {
      * Subclasses must pass views in this parameter order, which differs from the field declaration
      * order.
      */
-    public ActivityBeatRecordBinding(DataBindingComponent _bindingComponent, View _root, RelativeLayout rootLayout, TextView textView, TextView titleView, RecyclerView recordList) {
+    public ActivityBeatRecordBinding(DataBindingComponent _bindingComponent, View _root, RelativeLayout rootLayout, TextView backView, TextView subtitleView, RecyclerView recordList) {
         super((Object) _bindingComponent, _root, 0);
         this.rootLayout = rootLayout;
-        this.backView = textView;
-        this.subtitleView = titleView;
+        this.backView = backView;
+        this.subtitleView = subtitleView;
         this.recordList = recordList;
     }
 

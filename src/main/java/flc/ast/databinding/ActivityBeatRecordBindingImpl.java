@@ -22,8 +22,8 @@ public class ActivityBeatRecordBindingImpl extends ActivityBeatRecordBinding  {
         sViewsWithIds.put(2131362262, 4);
     }
 
-    public ActivityBeatRecordBindingImpl(DataBindingComponent bindingComponent, View root, RelativeLayout rootLayout, TextView textView, TextView titleView, RecyclerView recordList) {
-        super(bindingComponent, root, rootLayout, textView, titleView, recordList);
+    public ActivityBeatRecordBindingImpl(DataBindingComponent bindingComponent, View root, RelativeLayout rootLayout, TextView backView, TextView subtitleView, RecyclerView recordList) {
+        super(bindingComponent, root, rootLayout, backView, subtitleView, recordList);
     }
 
     @Override

@@ -24,8 +24,8 @@ public class ActivityCollectionBindingImpl extends ActivityCollectionBinding  {
         sViewsWithIds.put(2131362262, 5);
     }
 
-    public ActivityCollectionBindingImpl(DataBindingComponent bindingComponent, View root, RelativeLayout rootLayout, TextView firstText, TextView secondText, SlideRecyclerView recyclerView, TextView thirdText) {
-        super(bindingComponent, root, rootLayout, firstText, secondText, recyclerView, thirdText);
+    public ActivityCollectionBindingImpl(DataBindingComponent bindingComponent, View root, RelativeLayout rootLayout, TextView titleView, TextView subtitleView, SlideRecyclerView recordList, TextView cleanView) {
+        super(bindingComponent, root, rootLayout, titleView, subtitleView, recordList, cleanView);
     }
 
     @Override

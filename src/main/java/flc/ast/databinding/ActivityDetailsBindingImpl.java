@@ -24,8 +24,8 @@ public class ActivityDetailsBindingImpl extends ActivityDetailsBinding  {
         sViewsWithIds.put(2131364375, 5);
     }
 
-    public ActivityDetailsBindingImpl(DataBindingComponent bindingComponent, View root, RelativeLayout rootLayout, TextView textView, ImageView ivBack, ImageView ivShare, WebView wvContent) {
-        super(bindingComponent, root, rootLayout, textView, ivBack, ivShare, wvContent);
+    public ActivityDetailsBindingImpl(DataBindingComponent bindingComponent, View root, RelativeLayout event1Container, TextView tvTitle, ImageView ivCollect, ImageView ivShare, WebView webView) {
+        super(bindingComponent, root, event1Container, tvTitle, ivCollect, ivShare, webView);
     }
 
     @Override

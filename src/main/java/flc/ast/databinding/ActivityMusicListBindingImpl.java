@@ -23,8 +23,8 @@ public class ActivityMusicListBindingImpl extends ActivityMusicListBinding  {
         sViewsWithIds.put(2131362262, 5);
     }
 
-    public ActivityMusicListBindingImpl(DataBindingComponent bindingComponent, View root, ImageView ivBack, ImageView ivPlay, TextView textView, RecyclerView rvAll, RecyclerView rvHot) {
-        super(bindingComponent, root, ivBack, ivPlay, textView, rvAll, rvHot);
+    public ActivityMusicListBindingImpl(DataBindingComponent bindingComponent, View root, ImageView ivBack, ImageView llImportMusic, TextView llNoData, RecyclerView rvMusicList, RecyclerView rvTitle) {
+        super(bindingComponent, root, ivBack, llImportMusic, llNoData, rvMusicList, rvTitle);
     }
 
     @Override

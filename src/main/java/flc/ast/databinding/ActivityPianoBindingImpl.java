@@ -36,11 +36,11 @@ public class ActivityPianoBindingImpl extends ActivityPianoBinding  {
      * Views must be passed in exactly the order the abstract constructor declares them. Swapping
      * two of the same type still compiles.
      */
-    public ActivityPianoBindingImpl(DataBindingComponent bindingComponent, View root, ImageView ivNoteResult, ImageView ivPianoType,
-            ImageView ivPortrait2, ImageView ivPurplePiano, ImageView ivRedPiano, ImageView ivSelectMusic, ImageView ivStartPlay,
-            LinearLayout llShowKeyBoard, PianoKeyBoard pianoKeyboardView, PianoSeekBar pianoSeekBar, TextView tvTitle2) {
-        super(bindingComponent, root, ivNoteResult, ivPianoType, ivPortrait2, ivPurplePiano, ivRedPiano, ivSelectMusic, ivStartPlay,
-                llShowKeyBoard, pianoKeyboardView, pianoSeekBar, tvTitle2);
+    public ActivityPianoBindingImpl(DataBindingComponent bindingComponent, View root, ImageView ivAddKey, ImageView ivPianoBack,
+            ImageView ivPianoRecordListIcon, ImageView ivPianoScoreIcon, ImageView ivReduceKey, ImageView ivStopVoice, ImageView ivVoice,
+            LinearLayout llRecording, PianoKeyBoard pianoKeyboard, PianoSeekBar keyboardScrollBar, TextView tvRecordTime) {
+        super(bindingComponent, root, ivAddKey, ivPianoBack, ivPianoRecordListIcon, ivPianoScoreIcon, ivReduceKey, ivStopVoice, ivVoice,
+                llRecording, pianoKeyboard, keyboardScrollBar, tvRecordTime);
     }
 
     @Override

@@ -30,8 +30,8 @@ public class ActivityPianoScoreBindingImpl extends ActivityPianoScoreBinding  {
      * Views must follow the abstract constructor's parameter order. Same-typed views swap
      * silently.
      */
-    public ActivityPianoScoreBindingImpl(DataBindingComponent bindingComponent, View root, RelativeLayout rootLayout, TextView textView, ImageView ivBack, SmartRefreshLayout refreshLayout, RecyclerView recyclerView) {
-        super(bindingComponent, root, rootLayout, textView, ivBack, refreshLayout, recyclerView);
+    public ActivityPianoScoreBindingImpl(DataBindingComponent bindingComponent, View root, RelativeLayout eventContainer, TextView ivPianoScoreBack, ImageView rltScoreSearch, SmartRefreshLayout refreshLayout, RecyclerView rvScoreList) {
+        super(bindingComponent, root, eventContainer, ivPianoScoreBack, rltScoreSearch, refreshLayout, rvScoreList);
     }
 
     @Override

@@ -30,8 +30,8 @@ public class ActivityPianoTeachBindingImpl extends ActivityPianoTeachBinding  {
      * Views must follow the abstract constructor's parameter order. Same-typed views swap
      * silently.
      */
-    public ActivityPianoTeachBindingImpl(DataBindingComponent bindingComponent, View root, RelativeLayout rootLayout, TextView textView, ImageView ivBack, SmartRefreshLayout refreshLayout, RecyclerView recyclerView) {
-        super(bindingComponent, root, rootLayout, textView, ivBack, refreshLayout, recyclerView);
+    public ActivityPianoTeachBindingImpl(DataBindingComponent bindingComponent, View root, RelativeLayout eventContainer, TextView ivPianoTeachBack, ImageView rltTeachSearch, SmartRefreshLayout refreshLayout, RecyclerView rvTeachList) {
+        super(bindingComponent, root, eventContainer, ivPianoTeachBack, rltTeachSearch, refreshLayout, rvTeachList);
     }
 
     @Override

@@ -42,12 +42,12 @@ public class ActivityPianoTrainBindingImpl extends ActivityPianoTrainBinding  {
      * Eight ImageViews are passed in a row, so a reordering still compiles but binds the wrong
      * views. Keep the abstract constructor's order.
      */
-    public ActivityPianoTrainBindingImpl(DataBindingComponent bindingComponent, View root, ImageView firstImage, ImageView secondImage,
-            ImageView thirdImage, ImageView fourthImage, ImageView fifthImage, ImageView sixthImage, ImageView seventhImage,
-            ImageView eighthImage, LinearLayout layout, ProgressBar progressBar, PianoSeekBar seekBar, PianoSongPlayer songPlayer,
-            TextView firstText, TextView secondText) {
-        super(bindingComponent, root, firstImage, secondImage, thirdImage, fourthImage, fifthImage, sixthImage, seventhImage,
-                eighthImage, layout, progressBar, seekBar, songPlayer, firstText, secondText);
+    public ActivityPianoTrainBindingImpl(DataBindingComponent bindingComponent, View root, ImageView ivAdd, ImageView ivAppreciate,
+            ImageView ivCollection, ImageView ivMinus, ImageView ivPlay, ImageView ivRecord, ImageView ivRecordList,
+            ImageView ivReplay, LinearLayout llRecording, ProgressBar progressBar, PianoSeekBar keyBoardProgress, PianoSongPlayer pianoView,
+            TextView tvRecordTime, TextView tvSongName) {
+        super(bindingComponent, root, ivAdd, ivAppreciate, ivCollection, ivMinus, ivPlay, ivRecord, ivRecordList,
+                ivReplay, llRecording, progressBar, keyBoardProgress, pianoView, tvRecordTime, tvSongName);
     }
 
     @Override

@@ -19,10 +19,10 @@ public abstract class DialogCleanBinding extends ViewDataBinding {
     /**
      * Both parameters are ImageViews, so a swapped argument compiles but binds the wrong icon.
      */
-    public DialogCleanBinding(DataBindingComponent _bindingComponent, View _root, ImageView firstIcon, ImageView secondIcon) {
+    public DialogCleanBinding(DataBindingComponent _bindingComponent, View _root, ImageView ivCleanCancel, ImageView ivCleanConfirm) {
         super((Object) _bindingComponent, _root, 0);
-        this.ivCleanCancel = firstIcon;
-        this.ivCleanConfirm = secondIcon;
+        this.ivCleanCancel = ivCleanCancel;
+        this.ivCleanConfirm = ivCleanConfirm;
     }
 
 }

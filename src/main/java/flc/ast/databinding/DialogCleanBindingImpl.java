@@ -23,9 +23,9 @@ public class DialogCleanBindingImpl extends DialogCleanBinding {
      */
     public long mDirtyFlags;
 
-    public DialogCleanBindingImpl(DataBindingComponent bindingComponent, View root, ImageView firstImage,
-            ImageView secondImage) {
-        super(bindingComponent, root, firstImage, secondImage);
+    public DialogCleanBindingImpl(DataBindingComponent bindingComponent, View root, ImageView ivCleanCancel,
+            ImageView ivCleanConfirm) {
+        super(bindingComponent, root, ivCleanCancel, ivCleanConfirm);
     }
 
     @Override

@@ -21,9 +21,9 @@ public class DialogMoreBindingImpl extends DialogMoreBinding {
     }
     public long mDirtyFlags;
 
-    public DialogMoreBindingImpl(DataBindingComponent bindingComponent, View root, TextView firstText,
-            TextView secondText, TextView thirdText, TextView fourthText) {
-        super(bindingComponent, root, firstText, secondText, thirdText, fourthText);
+    public DialogMoreBindingImpl(DataBindingComponent bindingComponent, View root, TextView cancelText,
+            TextView deleteText, TextView renameText, TextView saveText) {
+        super(bindingComponent, root, cancelText, deleteText, renameText, saveText);
     }
 
     @Override

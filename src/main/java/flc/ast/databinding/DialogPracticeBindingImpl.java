@@ -30,11 +30,11 @@ public class DialogPracticeBindingImpl extends DialogPracticeBinding {
     }
 
     public long mDirtyFlags;
-    public DialogPracticeBindingImpl(DataBindingComponent bindingComponent, View root, ImageView firstImage,
-            ImageView secondImage, ImageView thirdImage, ImageView fourthImage, ImageView fifthImage,
-            ImageView sixthImage, ImageView seventhImage, TextView text) {
-        super(bindingComponent, root, firstImage, secondImage, thirdImage, fourthImage, fifthImage, sixthImage,
-                seventhImage, text);
+    public DialogPracticeBindingImpl(DataBindingComponent bindingComponent, View root, ImageView rateButton,
+            ImageView closeButton, ImageView retryButton, ImageView firstStar, ImageView secondStar,
+            ImageView thirdStar, ImageView fourthStar, TextView scoreText) {
+        super(bindingComponent, root, rateButton, closeButton, retryButton, firstStar, secondStar, thirdStar,
+                fourthStar, scoreText);
     }
 
     @Override

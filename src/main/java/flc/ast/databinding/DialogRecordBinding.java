@@ -22,12 +22,12 @@ public abstract class DialogRecordBinding extends ViewDataBinding {
   public final TextView label;
 
   public DialogRecordBinding(DataBindingComponent _bindingComponent, View _root,
-      StkEditText editText, ImageView firstImage, ImageView secondImage, TextView label) {
+      StkEditText editText, ImageView ivRecordCancel, ImageView ivRecordConfirm, TextView label) {
     // Zero observable fields are registered with the base class.
     super((Object) _bindingComponent, _root, 0);
     this.editText = editText;
-    this.ivRecordCancel = firstImage;
-    this.ivRecordConfirm = secondImage;
+    this.ivRecordCancel = ivRecordCancel;
+    this.ivRecordConfirm = ivRecordConfirm;
     this.label = label;
   }
 }

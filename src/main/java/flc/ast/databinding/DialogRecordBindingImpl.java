@@ -26,8 +26,8 @@ public class DialogRecordBindingImpl extends DialogRecordBinding {
 
     public long mDirtyFlags;
     public DialogRecordBindingImpl(DataBindingComponent bindingComponent, View root, StkEditText editText,
-            ImageView firstImage, ImageView secondImage, TextView label) {
-        super(bindingComponent, root, editText, firstImage, secondImage, label);
+            ImageView ivRecordCancel, ImageView ivRecordConfirm, TextView label) {
+        super(bindingComponent, root, editText, ivRecordCancel, ivRecordConfirm, label);
     }
 
     @Override

@@ -25,9 +25,9 @@ public class DialogTimbreBindingImpl extends DialogTimbreBinding {
     }
 
     public long mDirtyFlags;
-    public DialogTimbreBindingImpl(DataBindingComponent bindingComponent, View root, ImageView firstImage,
-            ImageView secondImage, RecyclerView list) {
-        super(bindingComponent, root, firstImage, secondImage, list);
+    public DialogTimbreBindingImpl(DataBindingComponent bindingComponent, View root, ImageView tvCancel,
+            ImageView tvOk, RecyclerView rvTimbre) {
+        super(bindingComponent, root, tvCancel, tvOk, rvTimbre);
     }
 
     @Override

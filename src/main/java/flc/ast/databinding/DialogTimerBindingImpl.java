@@ -28,9 +28,9 @@ public class DialogTimerBindingImpl extends DialogTimerBinding {
     }
 
     public long mDirtyFlags;
-    public DialogTimerBindingImpl(DataBindingComponent bindingComponent, View root, ImageView firstImage,
-            ImageView secondImage, RecyclerView firstList, RecyclerView secondList, StkTextView text) {
-        super(bindingComponent, root, firstImage, secondImage, firstList, secondList, text);
+    public DialogTimerBindingImpl(DataBindingComponent bindingComponent, View root, ImageView ivTimerState,
+            ImageView tvTimerCancel, RecyclerView rvMinute, RecyclerView rvSecond, StkTextView tvTimerOk) {
+        super(bindingComponent, root, ivTimerState, tvTimerCancel, rvMinute, rvSecond, tvTimerOk);
     }
 
     @Override

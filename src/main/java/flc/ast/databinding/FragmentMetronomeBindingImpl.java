@@ -43,12 +43,12 @@ public class FragmentMetronomeBindingImpl extends FragmentMetronomeBinding {
 
     public long mDirtyFlags;
     public FragmentMetronomeBindingImpl(DataBindingComponent bindingComponent, View root, BeatView beatView,
-            RelativeLayout firstLayout, RelativeLayout secondLayout, ImageView firstImage, ImageView secondImage,
-            TextView firstText, ImageView thirdImage, ImageView fourthImage, ImageView fifthImage,
-            ImageView sixthImage, TextView secondText, ImageView seventhImage, StkTextView styledText,
-            TextView thirdText) {
-        super(bindingComponent, root, beatView, firstLayout, secondLayout, firstImage, secondImage, firstText,
-                thirdImage, fourthImage, fifthImage, sixthImage, secondText, seventhImage, styledText, thirdText);
+            RelativeLayout event1Container, RelativeLayout event5Container, ImageView ivAdd, ImageView ivMinus,
+            TextView tvBpm, ImageView ivPlay, ImageView ivRecord, ImageView ivRotate,
+            ImageView ivSetting, TextView tvNote, ImageView tvTimer, StkTextView tvTimbre,
+            TextView tvRecordTime) {
+        super(bindingComponent, root, beatView, event1Container, event5Container, ivAdd, ivMinus, tvBpm,
+                ivPlay, ivRecord, ivRotate, ivSetting, tvNote, tvTimer, tvTimbre, tvRecordTime);
     }
 
     @Override

@@ -30,10 +30,10 @@ public class FragmentScoreBindingImpl extends FragmentScoreBinding {
     }
 
     public long mDirtyFlags;
-    public FragmentScoreBindingImpl(DataBindingComponent bindingComponent, View root, RelativeLayout firstLayout,
-            RelativeLayout secondLayout, ImageView firstImage, ImageView secondImage, ImageView thirdImage,
-            RecyclerView list) {
-        super(bindingComponent, root, firstLayout, secondLayout, firstImage, secondImage, thirdImage, list);
+    public FragmentScoreBindingImpl(DataBindingComponent bindingComponent, View root, RelativeLayout event1Container,
+            RelativeLayout event5Container, ImageView ivMakeScore, ImageView ivTeachStart, ImageView tvChange,
+            RecyclerView rvHot) {
+        super(bindingComponent, root, event1Container, event5Container, ivMakeScore, ivTeachStart, tvChange, rvHot);
     }
 
     @Override
