@@ -56,7 +56,7 @@ public final class SearchResultCallback implements RequestCallback {
                         activity.mDataBinding.recyclerView.setVisibility(View.VISIBLE);
                         // The option is set before the new items so the adapter binds them with
                         // the current option.
-                        SearchActivity.getImageAdapter(activity).scoreList = SearchActivity.getImageOption(activity);
+                        SearchActivity.getImageAdapter(activity).scoreList = SearchActivity.getCollectedScoreList(activity);
                         SearchActivity.getImageAdapter(activity).setNewInstance(bean1.imageList);
                     } else {
                         activity.mDataBinding.emptyView.setVisibility(View.VISIBLE);

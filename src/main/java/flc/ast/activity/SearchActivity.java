@@ -43,7 +43,7 @@ public class SearchActivity extends BaseAc<ActivitySearchBinding> {
     }
 
     /** The collected scores, which the score rows mark. */
-    public static List<StkResBean> getImageOption(SearchActivity activity) {
+    public static List<StkResBean> getCollectedScoreList(SearchActivity activity) {
         return CollectionStore.getPianoScoreList();
     }
 

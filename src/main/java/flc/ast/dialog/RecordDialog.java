@@ -69,7 +69,7 @@ public class RecordDialog extends BaseEventDialog<DialogRecordBinding> implement
                     U_2.a(R.string.input_first);
                     return;
                 }
-                // This branch never calls dismiss, so the dialog stays shown after onConfirm.
+                // This branch never calls dismiss, so the dialog stays shown after onMessage.
                 if (listener != null) listener.onMessage(name);
                 break;
         }
