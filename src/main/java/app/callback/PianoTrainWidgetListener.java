@@ -18,11 +18,11 @@ public final class PianoTrainWidgetListener implements SongProgressListener, Key
 
     @Override // com.valtaza.piano.lib.widget.SongProgressListener
     public void onProgressChanged(float ratio) {
-        PianoTrainActivity.updateProgress(this.activity, ratio);
+        PianoTrainActivity.movePianoKeyBoard(this.activity, ratio);
     }
 
     @Override // com.valtaza.piano.lib.widget.KeyBoardListener
     public void onPianoMove(float ratio) {
-        PianoTrainActivity.updateKeyScale(this.activity, ratio);
+        PianoTrainActivity.moveProgressTo(this.activity, ratio);
     }
 }
