@@ -11,7 +11,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.blankj.utilcode.util.O_2;
+import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.j_2;
 import com.blankj.utilcode.util.q_2;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -75,7 +75,7 @@ public class BeatRecordActivity extends BaseAc<ActivityBeatRecordBinding> {
         while (it.hasNext()) {
             File file = (File) it.next();
             // One row per file, dated yyyy/MM/dd from the file's last-modified time.
-            this.mRecordAdapter.addData(new RecordBean(file.getName(), file.getPath(), O_2.a(file.lastModified(), "yyyy/MM/dd")));
+            this.mRecordAdapter.addData(new RecordBean(file.getName(), file.getPath(), TimeUtils.millis2String(file.lastModified(), "yyyy/MM/dd")));
         }
     }
     

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import cleanup.CollectionCleanCallback;
 
 import com.blankj.utilcode.util.U_2;
-import com.blankj.utilcode.util.l_2;
+import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.x_2;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.valtaza.midi.lib.model.MidFileBean;
@@ -232,7 +232,7 @@ public class CollectionActivity extends BaseAc<ActivityCollectionBinding> {
                 // once.
                 this.mScoreHotAdapter.removeAt(position);
                 x_2 store = CollectionStore.store;
-                store.d("key_piano_teach_list", l_2.d(this.mScoreHotAdapter.getData()));
+                store.d("key_piano_teach_list", GsonUtils.toJson(this.mScoreHotAdapter.getData()));
                 if (this.mScoreHotAdapter.getData().size() == 0) {
                     this.mDataBinding.subtitleView.setVisibility(View.VISIBLE);
                     this.mDataBinding.recordList.setVisibility(View.GONE);
@@ -271,7 +271,7 @@ public class CollectionActivity extends BaseAc<ActivityCollectionBinding> {
                 // Removing a song row stores the remaining songs under the song key right away.
                 this.mHotSongAdapter.removeAt(position);
                 x_2 store2 = CollectionStore.store;
-                store2.d("key_song_collection_list", l_2.d(this.mHotSongAdapter.getData()));
+                store2.d("key_song_collection_list", GsonUtils.toJson(this.mHotSongAdapter.getData()));
                 if (this.mHotSongAdapter.getData().size() == 0) {
                     this.mDataBinding.subtitleView.setVisibility(View.VISIBLE);
                     this.mDataBinding.recordList.setVisibility(View.GONE);

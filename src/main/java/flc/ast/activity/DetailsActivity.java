@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.blankj.utilcode.util.l_2;
+import com.blankj.utilcode.util.GsonUtils;
 
 import flc.ast.R;
 import flc.ast.databinding.ActivityDetailsBinding;
@@ -121,7 +121,7 @@ public class DetailsActivity extends BaseNoModelWebViewActivity<ActivityDetailsB
                 switch (type) {
                     case 1:
                         // Serialize the list and store it under the teach list key
-                        String json = l_2.d(mStkResBeanList);
+                        String json = GsonUtils.toJson(mStkResBeanList);
                         CollectionStore.spUtils.d("key_piano_teach_list", json);
                         break;
                     case 2:

@@ -18,7 +18,8 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.M_2;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.ThreadUtils;
 import com.blankj.utilcode.util.U_2;
 import com.blankj.utilcode.util.j_2;
 import com.valtaza.media.recorder.AudioRecorder;
@@ -158,7 +159,7 @@ public class PianoTrainActivity extends BaseAc<ActivityPianoTrainBinding> implem
 
     private void onNoteEventComplete() {
         //延时音符下落时长，等剩余音符绘制完成后再弹出结束弹窗
-        M_2.b(new DispatchRunnable(this, 2), mDataBinding.pianoView.getNoteFallDuration());
+        ThreadUtils.runOnUiThreadDelayed(new DispatchRunnable(this, 2), mDataBinding.pianoView.getNoteFallDuration());
     }
 
     private void playAgain() {
@@ -255,7 +256,7 @@ public class PianoTrainActivity extends BaseAc<ActivityPianoTrainBinding> implem
                 }
                 // The whole list is written on every toggle, so the stored value always mirrors
                 // mMidFileBeanList.
-                String gson = com.blankj.utilcode.util.l_2.d(mMidFileBeanList);
+                String gson = GsonUtils.toJson(mMidFileBeanList);
                 CollectionStore.preferences.d("key_song_collection_list", gson);
                 break;
             case R.id.ivMinus://减键

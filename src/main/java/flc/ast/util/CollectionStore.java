@@ -1,6 +1,6 @@
 package flc.ast.util;
 
-import com.blankj.utilcode.util.l_2;
+import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.x_2;
 import com.google.gson.reflect.TypeToken;
 import com.valtaza.midi.lib.model.MidFileBean;
@@ -29,15 +29,15 @@ public final class CollectionStore {
     private static final Type SONG_LIST = new TypeToken<List<MidFileBean>>() {}.getType();
 
     public static List<StkResBean> getTeachList() {
-        return l_2.b(store.b(KEY_TEACH), RES_LIST);
+        return GsonUtils.fromJson(store.b(KEY_TEACH), RES_LIST);
     }
 
     public static List<StkResBean> getPianoScoreList() {
-        return l_2.b(store.b(KEY_SCORE), RES_LIST);
+        return GsonUtils.fromJson(store.b(KEY_SCORE), RES_LIST);
     }
 
     public static void savePianoScoreList(List<StkResBean> list) {
-        store.d(KEY_SCORE, l_2.d(list));
+        store.d(KEY_SCORE, GsonUtils.toJson(list));
     }
 
     public static List<StkResBean> getFavoriteList() {
@@ -61,7 +61,7 @@ public final class CollectionStore {
     }
 
     public static List<MidFileBean> getSongList() {
-        return l_2.b(store.b(KEY_SONG), SONG_LIST);
+        return GsonUtils.fromJson(store.b(KEY_SONG), SONG_LIST);
     }
 
     public static List<MidFileBean> getCollections() {

@@ -14,7 +14,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.l_2;
+import com.blankj.utilcode.util.GsonUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.valtaza.midi.lib.model.MidFileProvider;
 
@@ -65,7 +65,7 @@ public class CollectionActivityTest {
     @Test
     public void lessonsOpenDetailsAndAreRemovedBySliding() {
         List<StkResBean> lessons = beans("osesgIfkMoV", 2);
-        CollectionStore.store.d("key_piano_teach_list", l_2.d(lessons));
+        CollectionStore.store.d("key_piano_teach_list", GsonUtils.toJson(lessons));
         CollectionActivity activity = open(1);
         RecyclerView list = activity.findViewById(R.id.rvCollection);
         row(list, 1).findViewById(R.id.ivScreenGoDetail).performClick();
@@ -93,7 +93,7 @@ public class CollectionActivityTest {
 
     @Test
     public void songsPlayInListenModeAndAreRemoved() {
-        CollectionStore.store.d("key_song_collection_list", l_2.d(MidFileProvider.getHot().subList(0, 2)));
+        CollectionStore.store.d("key_song_collection_list", GsonUtils.toJson(MidFileProvider.getHot().subList(0, 2)));
         CollectionActivity activity = open(5);
         RecyclerView list = activity.findViewById(R.id.rvCollection);
         row(list, 1).findViewById(R.id.ivHotSongFm).performClick();
