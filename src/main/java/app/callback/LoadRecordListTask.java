@@ -2,7 +2,7 @@ package app.callback;
 
 import android.view.View;
 
-import com.blankj.utilcode.util.j_2;
+import com.blankj.utilcode.util.FileUtils;
 import com.valtaza.media.recorder.RecorderManager;
 
 import flc.ast.activity.RecordListActivity;
@@ -48,7 +48,7 @@ public final class LoadRecordListTask implements RxUtil.Callback<List<AudioBean>
         List beans = new ArrayList();
         // The manager is prepared before its record directory is read.
         RecorderManager.getInstance().prepare();
-        List<File> recordFiles = j_2.m(RecorderManager.getInstance().getRecordDir());
+        List<File> recordFiles = FileUtils.listFilesInDir(RecorderManager.getInstance().getRecordDir());
         // Sorting is skipped for zero or one file; otherwise the files are sorted with
         // FileTimeComparator(1) and copied into a new list.
         if (recordFiles.size() > 1) {

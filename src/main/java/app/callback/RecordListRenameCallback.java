@@ -1,7 +1,7 @@
 package app.callback;
 
 import com.blankj.utilcode.util.U_2;
-import com.blankj.utilcode.util.j_2;
+import com.blankj.utilcode.util.FileUtils;
 
 import flc.ast.R;
 import flc.ast.activity.RecordListActivity;
@@ -34,7 +34,7 @@ public final class RecordListRenameCallback implements MessageCallback {
         }
         // The value taken from the current path is added after a dot to the typed name, both for
         // the clash check and the rename.
-        String extension = j_2.i(this.audioBean.getPath());
+        String extension = FileUtils.getFileExtension(this.audioBean.getPath());
         for (AudioBean audioBean : RecordListActivity.getRecordAdapter(this.activity).getData()) {
             // Exact, case-sensitive match against every row; any clash stops the rename.
             if (audioBean.getName().equals(name + "." + extension)) {

@@ -2,7 +2,7 @@ package app.callback;
 
 import com.blankj.utilcode.util.U_2;
 import com.blankj.utilcode.util.StringUtils;
-import com.blankj.utilcode.util.j_2;
+import com.blankj.utilcode.util.FileUtils;
 
 import flc.ast.R;
 import flc.ast.activity.RecordListActivity;
@@ -58,6 +58,6 @@ public final class RenameRecordListTask implements RxUtil.Callback<Boolean> {
     @Override // stark.common.basic.utils.RxUtil.Callback
     public final void doBackground(ObservableEmitter observableEmitter) {
         RecordListRenameCallback recordListRenameCallback = this.callback;
-        observableEmitter.onNext(j_2.o(j_2.h(recordListRenameCallback.audioBean.getPath()), this.newName + "." + this.extension));
+        observableEmitter.onNext(FileUtils.rename(FileUtils.getFileByPath(recordListRenameCallback.audioBean.getPath()), this.newName + "." + this.extension));
     }
 }

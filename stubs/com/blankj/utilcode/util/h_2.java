@@ -1,9 +1,8 @@
-// Stand-in for UtilCode's merged utility class h_2 (Utils.getApp, SizeUtils, ImageUtils, UriUtils, AppUtils).
+// Stand-in for UtilCode's merged utility class h_2 (Utils.getApp, ImageUtils, UriUtils, AppUtils).
 package com.blankj.utilcode.util;
 
 import android.app.Application;
 import android.content.Intent;
-import android.content.res.Resources;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -12,7 +11,6 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Vibrator;
 import android.provider.Settings;
-import android.util.TypedValue;
 
 import java.io.File;
 
@@ -27,21 +25,6 @@ public final class h_2 {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
-    }
-
-    /** dp to px. */
-    public static int j(float dp) {
-        return (int) (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, Resources.getSystem().getDisplayMetrics()) + 0.5f);
-    }
-
-    /** sp to px. */
-    public static int O(float sp) {
-        return (int) (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sp, Resources.getSystem().getDisplayMetrics()) + 0.5f);
-    }
-
-    /** dp to px (the divider height of PianoSongPlayer). */
-    public static int M(int dp) {
-        return j(dp);
     }
 
     public static Bitmap k(Drawable drawable) {

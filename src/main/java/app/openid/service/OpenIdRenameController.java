@@ -18,7 +18,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.blankj.utilcode.util.U_2;
-import com.blankj.utilcode.util.j_2;
+import com.blankj.utilcode.util.FileUtils;
 import com.valtaza.piano.lib.ui.PianoRecFragment;
 import com.valtaza.piano.lib.ui.PianoRenameDialog;
 
@@ -69,7 +69,7 @@ public final class OpenIdRenameController implements RecordNameInputListener  {
 
             // The adapter entry is replaced only if the rename succeeds; the dialog closes either
             // way.
-            if (j_2.o(file, name + "." + (String)this.suffix)) {
+            if (FileUtils.rename(file, name + "." + (String)this.suffix)) {
                 fragment.mRecFileAdapter.setData(fragment.mRecFileAdapter.getItemPosition(file), new File(newPath));
             }
 

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.h_2;
+import com.blankj.utilcode.util.SizeUtils;
 
 /**
  * Only vertical spacing is added. Two neighbouring items end up twice the value apart.
@@ -13,7 +13,7 @@ import com.blankj.utilcode.util.h_2;
 public final class ItemSpacingDecoration extends RecyclerView.ItemDecoration {
     @Override
     public final void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        int spacing = h_2.j(10.0f);
+        int spacing = SizeUtils.dp2px(10.0f);
         outRect.set(0, spacing, 0, spacing);
     }
 }

@@ -1,6 +1,6 @@
 package app.piano.callbacks;
 
-import com.blankj.utilcode.util.j_2;
+import com.blankj.utilcode.util.FileUtils;
 import com.valtaza.media.recorder.AudioRecorder;
 import com.valtaza.piano.lib.ui.PianoRecFragment;
 
@@ -36,7 +36,7 @@ public final class RecordLoadCallback implements RxUtil.Callback {
     public final void doBackground(ObservableEmitter observableEmitter) {
         // The folder is checked before listing it.
         AudioRecorder.getInstance().checkFolder();
-        ArrayList<File> files = j_2.m(AudioRecorder.getInstance().getSaveFolder());
+        List<File> files = FileUtils.listFilesInDir(AudioRecorder.getInstance().getSaveFolder());
         // Lists of zero or one file are emitted unsorted. Longer ones are replaced by a
         // newest-first copy.
         if (files.size() > 1) {

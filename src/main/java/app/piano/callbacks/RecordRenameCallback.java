@@ -6,7 +6,7 @@ import app.callback2.RequestCallback;
 import app.task.LayoutRegistry;
 
 import com.blankj.utilcode.util.U_2;
-import com.blankj.utilcode.util.j_2;
+import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.q_2;
 import com.valtaza.piano.lib.ui.PianoFreeTrainActivity;
 import com.valtaza.piano.lib.ui.PianoRenameDialog;
@@ -22,6 +22,7 @@ import flc.ast.fragment.MetronomeFragment;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.List;
 
 import record.MessageCallback;
 
@@ -75,7 +76,7 @@ public final class RecordRenameCallback implements RecordNameInputListener, Mess
         // The clash path is folder, separator, name and extension. For example, "song" with "mp3"
         // gives "<folder>/song.mp3". A match keeps the dialog open and shows stk_file_exist.
         String fileName = activity.mRecorder.getSaveFolder() + File.separator + newName + "." + extension;
-        ArrayList<File> existingFiles = j_2.m(activity.mRecorder.getSaveFolder());
+        List<File> existingFiles = FileUtils.listFilesInDir(activity.mRecorder.getSaveFolder());
         for (File existingFile : existingFiles) {
             if (existingFile.getAbsolutePath().equals(fileName)) {
                 U_2.a(R.string.stk_file_exist);
@@ -85,7 +86,7 @@ public final class RecordRenameCallback implements RecordNameInputListener, Mess
         String oldPath = activity.mRecorder.filePath;
         String newFileName = LayoutRegistry.concat(newName, ".", extension);
         // The dialog closes only once the recorder's file has the new name.
-        if (!j_2.o(j_2.h(oldPath), newFileName)) {
+        if (!FileUtils.rename(FileUtils.getFileByPath(oldPath), newFileName)) {
             U_2.a(R.string.rename_fail);
             return;
         }
@@ -95,8 +96,9 @@ public final class RecordRenameCallback implements RecordNameInputListener, Mess
     @Override
     public void onMessage(String text) {
         // Default covers mode 3, from the MetronomeFragment constructor, and any unlisted mode.
-        // Both branches pass the recorder's file and an "/appHistory" path to j_2.a for a
-        // directory or j_2.b otherwise. A null file skips that step, but the dialog still closes.
+        // Both branches pass the recorder's file and an "/appHistory" path to FileUtils.moveDir for
+        // a directory or FileUtils.moveFile otherwise. A null file skips that step, but the dialog
+        // still closes.
         switch (this.mode) {
             default:
                 boolean unchanged = ((String) this.text).equals(text);
@@ -105,13 +107,13 @@ public final class RecordRenameCallback implements RecordNameInputListener, Mess
                 String extension = (String) this.extension;
                 if (unchanged) {
                     String path = FileUtil.generateFilePathByName("/appHistory", text + "." + extension);
-                    File file = j_2.h(MetronomeFragment.getRecorder(fragment).filePath);
-                    File historyCopy = j_2.h(path);
+                    File file = FileUtils.getFileByPath(MetronomeFragment.getRecorder(fragment).filePath);
+                    File historyCopy = FileUtils.getFileByPath(path);
                     if (file != null) {
                         if (file.isDirectory()) {
-                            j_2.a(file, historyCopy, true);
+                            FileUtils.moveDir(file, historyCopy, null);
                         } else {
-                            j_2.b(file, historyCopy, true);
+                            FileUtils.moveFile(file, historyCopy, null);
                         }
                     }
                     dialog.dismiss();
@@ -119,7 +121,7 @@ public final class RecordRenameCallback implements RecordNameInputListener, Mess
                 } else {
                     // Only a changed name is checked against appHistory. The check compares bare
                     // file names, not absolute paths as modes 1 and 2 do.
-                    ArrayList<File> historyFiles = j_2.m(q_2.b() + "/appHistory");
+                    List<File> historyFiles = FileUtils.listFilesInDir(q_2.b() + "/appHistory");
                     for (File historyFile : historyFiles) {
                         if (LayoutRegistry.concat(text, ".", extension).equals(historyFile.getName())) {
                             U_2.a(R.string.stk_file_exist);
@@ -127,13 +129,13 @@ public final class RecordRenameCallback implements RecordNameInputListener, Mess
                         }
                     }
                     String path = FileUtil.generateFilePathByName("/appHistory", text + "." + extension);
-                    File file = j_2.h(MetronomeFragment.getRecorder(fragment).filePath);
-                    File historyCopy = j_2.h(path);
+                    File file = FileUtils.getFileByPath(MetronomeFragment.getRecorder(fragment).filePath);
+                    File historyCopy = FileUtils.getFileByPath(path);
                     if (file != null) {
                         if (file.isDirectory()) {
-                            j_2.a(file, historyCopy, true);
+                            FileUtils.moveDir(file, historyCopy, null);
                         } else {
-                            j_2.b(file, historyCopy, true);
+                            FileUtils.moveFile(file, historyCopy, null);
                         }
                     }
                     dialog.dismiss();
@@ -152,7 +154,7 @@ public final class RecordRenameCallback implements RecordNameInputListener, Mess
                     break;
                 } else {
                     String fileName = PianoActivity.getRecorder(activity).getSaveFolder() + File.separator + text + "." + pianoExtension;
-                    ArrayList<File> existingFiles = j_2.m(PianoActivity.getRecorder(activity).getSaveFolder());
+                    List<File> existingFiles = FileUtils.listFilesInDir(PianoActivity.getRecorder(activity).getSaveFolder());
                     for (File existingFile : existingFiles) {
                         if (existingFile.getAbsolutePath().equals(fileName)) {
                             U_2.a(R.string.stk_file_exist);
@@ -161,7 +163,7 @@ public final class RecordRenameCallback implements RecordNameInputListener, Mess
                     }
                     String oldPath = PianoActivity.getRecorder(activity).filePath;
                     String newFileName = LayoutRegistry.concat(text, ".", pianoExtension);
-                    if (!j_2.o(j_2.h(oldPath), newFileName)) {
+                    if (!FileUtils.rename(FileUtils.getFileByPath(oldPath), newFileName)) {
                         U_2.a(R.string.rename_fail);
                         return;
                     }
@@ -179,7 +181,7 @@ public final class RecordRenameCallback implements RecordNameInputListener, Mess
                     break;
                 } else {
                     String fileName = PianoTrainActivity.getRecorder(trainActivity).getSaveFolder() + File.separator + text + "." + trainExtension;
-                    ArrayList<File> existingFiles = j_2.m(PianoTrainActivity.getRecorder(trainActivity).getSaveFolder());
+                    List<File> existingFiles = FileUtils.listFilesInDir(PianoTrainActivity.getRecorder(trainActivity).getSaveFolder());
                     for (File existingFile : existingFiles) {
                         if (existingFile.getAbsolutePath().equals(fileName)) {
                             U_2.a(R.string.stk_file_exist);
@@ -188,7 +190,7 @@ public final class RecordRenameCallback implements RecordNameInputListener, Mess
                     }
                     String oldPath = PianoTrainActivity.getRecorder(trainActivity).filePath;
                     String newFileName = LayoutRegistry.concat(text, ".", trainExtension);
-                    if (!j_2.o(j_2.h(oldPath), newFileName)) {
+                    if (!FileUtils.rename(FileUtils.getFileByPath(oldPath), newFileName)) {
                         U_2.a(R.string.rename_fail);
                         return;
                     }
@@ -201,7 +203,7 @@ public final class RecordRenameCallback implements RecordNameInputListener, Mess
 
     @Override
     public void onCancel() {
-        j_2.e(((PianoFreeTrainActivity) this.target).mRecorder.filePath);
+        FileUtils.delete(((PianoFreeTrainActivity) this.target).mRecorder.filePath);
     }
 
     @Override

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.TimeUtils;
-import com.blankj.utilcode.util.j_2;
+import com.blankj.utilcode.util.FileUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.chad.library.adapter.base.provider.BaseItemProvider;
@@ -66,7 +66,7 @@ public final class StkItemProvider extends BaseItemProvider {
                 return;
             case 1:
                 File file = (File) data;
-                helper.setText(R.id.tv_name_piano_rec_list, (file == null ? "" : j_2.j(file.getPath())));
+                helper.setText(R.id.tv_name_piano_rec_list, (file == null ? "" : FileUtils.getFileNameNoExtension(file.getPath())));
                 helper.setText(R.id.tv_time_piano_rec_list, TimeUtil.timeByPattern(file.lastModified(), "yyyy-MM-dd HH:mm:ss"));
                 PianoRecFileAdapter pianoRecFileAdapter = (PianoRecFileAdapter) stkProviderMultiAdapter;
                 // Compares by reference, so the pause icon appears only for the same File

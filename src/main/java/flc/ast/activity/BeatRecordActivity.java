@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.blankj.utilcode.util.TimeUtils;
-import com.blankj.utilcode.util.j_2;
+import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.q_2;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
@@ -26,6 +26,7 @@ import flc.ast.dialog.RecordDialog;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.Iterator;
 
 import stark.common.basic.media.audio.AudioPlayerImpl;
@@ -43,7 +44,7 @@ public class BeatRecordActivity extends BaseAc<ActivityBeatRecordBinding> {
     private IAudioPlayer mIAudioPlayer;
     
     private void showRenameDialog(RecordBean recordBean) {
-        String name = j_2.j(recordBean.getPath());
+        String name = FileUtils.getFileNameNoExtension(recordBean.getPath());
         RecordDialog recordDialog = new RecordDialog(this);
         recordDialog.setListener(new BeatRenameCallback(this, name, recordDialog, recordBean));
         recordDialog.setCurrentFileName(name);
@@ -62,7 +63,7 @@ public class BeatRecordActivity extends BaseAc<ActivityBeatRecordBinding> {
     @Override
     public void initData() {
         // Rows go into mRecordAdapter, which initView creates, so initView must already have run.
-        ArrayList files = j_2.m(q_2.b() + File.separator + "appHistory");
+        List files = FileUtils.listFilesInDir(q_2.b() + File.separator + "appHistory");
         // With no files the subtitle shows and the list is gone.
         if (files.size() == 0) {
             this.mDataBinding.subtitleView.setVisibility(View.VISIBLE);

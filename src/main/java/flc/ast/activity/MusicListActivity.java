@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.blankj.utilcode.util.h_2;
-import com.blankj.utilcode.util.j_2;
+import com.blankj.utilcode.util.FileUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.valtaza.midi.lib.mid.MidiFile;
 import com.valtaza.midi.lib.model.MidFileBean;
@@ -209,11 +209,11 @@ public class MusicListActivity extends BaseAc<ActivityMusicListBinding> {
             getContentResolver().takePersistableUriPermission(uri, Intent.FLAG_GRANT_READ_URI_PERMISSION);
             MidFileBean fileBean = new MidFileBean();
             fileBean.setFileUriStr(uri.toString());
-            // When h_2.Q yields a File, the name comes from its path through j_2.j. Otherwise it
-            // comes from the content URI.
+            // When h_2.Q yields a File, the name comes from its path through
+            // FileUtils.getFileNameNoExtension. Otherwise it comes from the content URI.
             File file = h_2.Q(uri);
             if (file != null) {
-                fileBean.setFileName(j_2.j(file.getPath()));
+                fileBean.setFileName(FileUtils.getFileNameNoExtension(file.getPath()));
             } else {
                 fileBean.setFileName(UriUtil.getFileNameByUri(uri));
             }

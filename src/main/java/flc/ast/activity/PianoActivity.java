@@ -10,7 +10,7 @@ import android.os.Handler;
 import android.view.View;
 
 import com.blankj.utilcode.util.U_2;
-import com.blankj.utilcode.util.j_2;
+import com.blankj.utilcode.util.FileUtils;
 import com.valtaza.media.recorder.AudioRecorder;
 import com.valtaza.media.recorder.RecorderMode;
 import com.valtaza.media.recorder.RecorderModeListener;
@@ -127,12 +127,12 @@ public class PianoActivity extends BaseAc<ActivityPianoBinding> implements Recor
             if (mRecorder.reachedMinDuration()) {
                 mRecorder.stop();
                 // Name and path are read after stop() so the dialog works on the finished file.
-                String currentRecordName = j_2.j(mRecorder.recordFile);
-                String currentRecordPath = j_2.i(mRecorder.recordFile);
+                String currentRecordName = FileUtils.getFileNameNoExtension(mRecorder.recordFile);
+                String currentRecordExtension = FileUtils.getFileExtension(mRecorder.recordFile);
                 RecordDialog recordDialog = new RecordDialog(this);
                 recordDialog.setListener(new RecordRenameCallback(
                     this, currentRecordName,
-                    recordDialog, currentRecordPath, 1));
+                    recordDialog, currentRecordExtension, 1));
                 recordDialog.setCurrentFileName(currentRecordName);
                 recordDialog.setType(3);
                 recordDialog.show();

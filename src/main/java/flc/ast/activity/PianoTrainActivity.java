@@ -21,7 +21,7 @@ import androidx.annotation.NonNull;
 import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.ThreadUtils;
 import com.blankj.utilcode.util.U_2;
-import com.blankj.utilcode.util.j_2;
+import com.blankj.utilcode.util.FileUtils;
 import com.valtaza.media.recorder.AudioRecorder;
 import com.valtaza.media.recorder.RecorderListener;
 import com.valtaza.media.recorder.RecorderState;
@@ -274,8 +274,8 @@ public class PianoTrainActivity extends BaseAc<ActivityPianoTrainBinding> implem
                 // Recording stops first so the file is complete before the rename dialog offers
                 // it.
                 mRecorder.stop();
-                String fileName = j_2.j(mRecorder.filePath);
-                String extName = j_2.i(mRecorder.filePath);
+                String fileName = FileUtils.getFileNameNoExtension(mRecorder.filePath);
+                String extName = FileUtils.getFileExtension(mRecorder.filePath);
                 RecordDialog dialog = new RecordDialog(this);
                 dialog.setListener(new RecordRenameCallback(this,
                     fileName,

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.blankj.utilcode.util.U_2;
-import com.blankj.utilcode.util.j_2;
+import com.blankj.utilcode.util.FileUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import flc.ast.BaseAc;
@@ -51,7 +51,7 @@ public class RecordListActivity extends BaseAc<ActivityRecordListBinding> {
     }
 
     private void showRenameDialog(AudioBean item) {
-        String fileName = j_2.j(item.getPath());
+        String fileName = FileUtils.getFileNameNoExtension(item.getPath());
         RecordDialog dialog = new RecordDialog(RecordListActivity.this);
         dialog.setListener(new RecordListRenameCallback(this, fileName, dialog, item));
         dialog.setCurrentFileName(fileName);
@@ -145,7 +145,7 @@ public class RecordListActivity extends BaseAc<ActivityRecordListBinding> {
                     mPlayPos--;
                 }
                 // The file is deleted from disk before the row is removed from the adapter.
-                j_2.e(item.getPath());
+                FileUtils.delete(item.getPath());
                 mRecordListAdapter.remove(item);
                 U_2.a(R.string.delete_success);
                 // With no recordings left, the placeholder view is shown in place of the list.

@@ -16,7 +16,7 @@ import android.view.View;
 import android.view.animation.LinearInterpolator;
 
 import com.blankj.utilcode.util.U_2;
-import com.blankj.utilcode.util.j_2;
+import com.blankj.utilcode.util.FileUtils;
 import com.valtaza.beat.lib.core.BeatSettingManager;
 import com.valtaza.beat.lib.core.BeatSounder;
 import com.valtaza.beat.lib.core.Beater;
@@ -291,11 +291,11 @@ public class MetronomeFragment extends BaseNoModelFragment<FragmentMetronomeBind
                 // The recorder is stopped before the two names are taken from its filePath for the
                 // rename dialog.
                 mRecorder.stop();
-                String tempFileName = j_2.j(mRecorder.filePath);
-                String tempFileNoExtensionName = j_2.i(mRecorder.filePath);
+                String tempFileName = FileUtils.getFileNameNoExtension(mRecorder.filePath);
+                String tempFileExtension = FileUtils.getFileExtension(mRecorder.filePath);
 
                 RecordDialog recordDialog = new RecordDialog(getActivity());
-                recordDialog.setListener(new RecordRenameCallback(this, tempFileName, tempFileNoExtensionName, recordDialog));
+                recordDialog.setListener(new RecordRenameCallback(this, tempFileName, tempFileExtension, recordDialog));
                 recordDialog.setCurrentFileName(tempFileName);
                 recordDialog.setType(3);
                 recordDialog.show();

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.j_2;
+import com.blankj.utilcode.util.FileUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -47,7 +47,7 @@ public class BeatRecordActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        j_2.f(history);
+        FileUtils.delete(history);
         history.mkdirs();
         for (String name : new String[] {"一.wav", "二.wav"}) {
             File file = new File(history, name);

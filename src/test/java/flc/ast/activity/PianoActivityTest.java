@@ -16,7 +16,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.j_2;
+import com.blankj.utilcode.util.FileUtils;
 import com.valtaza.media.recorder.AudioRecorder;
 import com.valtaza.media.recorder.AudioRecorderTest;
 import com.valtaza.piano.lib.widget.PianoKeyBoard;
@@ -47,7 +47,7 @@ public class PianoActivityTest {
 
     @Before
     public void setUp() throws ReflectiveOperationException {
-        j_2.f(new File(AudioRecorder.getInstance().getSaveFolder()));
+        FileUtils.delete(new File(AudioRecorder.getInstance().getSaveFolder()));
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         home.findViewById(R.id.tvPiano).performClick();
         AudioRecorderTest.forgetListeners();
@@ -109,7 +109,7 @@ public class PianoActivityTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.ivVoice).getVisibility());
         File first = new File(AudioRecorder.getInstance().filePath);
         assertTrue(first.length() > 44);
-        String firstName = j_2.j(first.getPath());
+        String firstName = FileUtils.getFileNameNoExtension(first.getPath());
         assertEquals(firstName, ((TextView) dialog.findViewById(R.id.editText)).getText().toString());
         confirm(dialog, firstName);
         assertFalse(dialog.isShowing());

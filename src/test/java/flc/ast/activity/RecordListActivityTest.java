@@ -14,7 +14,7 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.j_2;
+import com.blankj.utilcode.util.FileUtils;
 import com.valtaza.media.recorder.RecorderManager;
 
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
@@ -58,7 +58,7 @@ public class RecordListActivityTest {
     public void setUp() throws IOException {
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
         folder = new File(RecorderManager.getInstance().getRecordDir());
-        j_2.f(folder);
+        FileUtils.delete(folder);
         folder.mkdirs();
         older = take("old", 1_000_000L);
         newer = take("new", 2_000_000L);
@@ -84,7 +84,7 @@ public class RecordListActivityTest {
         activity.findViewById(R.id.backIcon).performClick();
         assertTrue(activity.isFinishing());
 
-        j_2.f(folder);
+        FileUtils.delete(folder);
         controller.pause().stop().destroy();
         RecordListActivity empty = open();
         assertEquals(View.VISIBLE, empty.mDataBinding.titleView.getVisibility());

@@ -22,7 +22,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.h_2;
-import com.blankj.utilcode.util.j_2;
+import com.blankj.utilcode.util.FileUtils;
 import com.valtaza.beat.lib.core.BeatSounder;
 import com.valtaza.beat.lib.core.Beater;
 import com.valtaza.media.recorder.Recorder;
@@ -62,8 +62,8 @@ public class MetronomeFragmentTest {
         // scale 0 the animation ends at once.
         ValueAnimator.setDurationScale(0f);
         app.getSharedPreferences("beat_setting", Context.MODE_PRIVATE).edit().clear().commit();
-        CollectionStore.prefs.a.edit().remove("key_timer_status").commit();
-        j_2.f(new File(app.getFilesDir(), "appHistory"));
+        CollectionStore.store.a.edit().remove("key_timer_status").commit();
+        FileUtils.delete(new File(app.getFilesDir(), "appHistory"));
         Beater.getInstance().stop();
         Recorder.getInstance().release();
         BeatSounder.getInstance().onSettingChanged();

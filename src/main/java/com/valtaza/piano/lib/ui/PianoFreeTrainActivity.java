@@ -12,7 +12,7 @@ import android.view.animation.AnimationSet;
 import android.view.animation.ScaleAnimation;
 
 import com.blankj.utilcode.util.U_2;
-import com.blankj.utilcode.util.j_2;
+import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.v;
 import com.valtaza.media.recorder.RecorderMode;
 import com.valtaza.media.recorder.RecorderModeListener;
@@ -105,8 +105,8 @@ public class PianoFreeTrainActivity extends BaseNoModelActivity<ActivityPianoFre
             // file at filePath.
             mRecorder.stop();
             PianoRenameDialog dialog = new PianoRenameDialog(this);
-            String fileName = j_2.j(mRecorder.filePath);
-            String extName = j_2.i(mRecorder.filePath);
+            String fileName = FileUtils.getFileNameNoExtension(mRecorder.filePath);
+            String extName = FileUtils.getFileExtension(mRecorder.filePath);
             dialog.setFileName(fileName);
             dialog.setListener(new RecordRenameCallback(this, fileName, dialog, extName, 0));
             dialog.show();

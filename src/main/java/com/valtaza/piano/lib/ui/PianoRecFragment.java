@@ -14,7 +14,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.blankj.utilcode.util.j_2;
+import com.blankj.utilcode.util.FileUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lxj.xpopup.XPopup;
 import com.valtaza.piano.lib.R;
@@ -120,8 +120,8 @@ public class PianoRecFragment extends BaseNoModelFragment<FragmentPianoRecListBi
     }
 
     /**
-     * Directories go through j_2.f and regular files are deleted directly. The row is removed from
-     * the list even when f is null or nothing was deleted.
+     * Directories go through FileUtils.delete and regular files are deleted directly. The row is
+     * removed from the list even when f is null or nothing was deleted.
      */
     private void onDeleteConfirm(File f, View v) {
         // The deleted recording stops playing with it.
@@ -131,7 +131,7 @@ public class PianoRecFragment extends BaseNoModelFragment<FragmentPianoRecListBi
         }
         if (f != null) {
             if (f.isDirectory()) {
-                j_2.f(f);
+                FileUtils.delete(f);
             } else if (f.exists() && f.isFile()) {
                 f.delete();
             }
@@ -163,8 +163,8 @@ public class PianoRecFragment extends BaseNoModelFragment<FragmentPianoRecListBi
         PianoRenameDialog dialog = new PianoRenameDialog(getContext());
         // The name and extension are split so the dialog edits only the name; the extension is
         // passed on to the controller separately.
-        String fileName = j_2.j(file.getAbsolutePath());
-        String fileExtName = j_2.i(file.getAbsolutePath());
+        String fileName = FileUtils.getFileNameNoExtension(file.getAbsolutePath());
+        String fileExtName = FileUtils.getFileExtension(file.getAbsolutePath());
         dialog.setFileName(fileName);
         dialog.setListener(new OpenIdRenameController(this, fileName, dialog, file, fileExtName));
         dialog.show();

@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.blankj.utilcode.util.h_2;
-import com.blankj.utilcode.util.j_2;
+import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.k_2;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.valtaza.midi.lib.mid.MidiFile;
@@ -151,7 +151,7 @@ public class PianoSongListActivity extends BaseNoModelActivity<ActivityPianoSong
                 // to the name the content provider reports.
                 File f = h_2.Q(uri);
                 if (f != null) {
-                    midFileBean.setFileName(j_2.j(f.getPath()));
+                    midFileBean.setFileName(FileUtils.getFileNameNoExtension(f.getPath()));
                 } else {
                     midFileBean.setFileName(UriUtil.getFileNameByUri(uri));
                 }

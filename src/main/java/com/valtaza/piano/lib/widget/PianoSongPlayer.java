@@ -20,6 +20,7 @@ import androidx.annotation.Keep;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.h_2;
 import com.valtaza.piano.lib.R;
 
@@ -45,7 +46,7 @@ public class PianoSongPlayer extends FrameLayout {
 
     private static float MIN_PIANO_HEIGHT_RATIO = 0.2f, MAX_PIANO_HEIGHT_RATIO = 0.8f;
 
-    private int dividerPianoDistance = h_2.j(30);
+    private int dividerPianoDistance = SizeUtils.dp2px(30);
 
 
     private long noteFallDuration = 2000;
@@ -115,7 +116,7 @@ public class PianoSongPlayer extends FrameLayout {
         View dividerView = new View(getContext());
         this.dividerView = dividerView;
         dividerView.setBackgroundColor(Color.parseColor("#FFFFFF"));
-        FrameLayout.LayoutParams flp2 = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, h_2.M(3));
+        FrameLayout.LayoutParams flp2 = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, SizeUtils.dp2px(3));
         flp2.topMargin = getHeight() - pianoHeight - dividerPianoDistance;
         addView(dividerView, flp2);
 

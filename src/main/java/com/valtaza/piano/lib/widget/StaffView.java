@@ -16,6 +16,7 @@ import androidx.annotation.ColorInt;
 import androidx.annotation.Keep;
 import androidx.annotation.Nullable;
 
+import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.h_2;
 import com.valtaza.piano.lib.R;
 
@@ -30,13 +31,13 @@ public class StaffView extends View {
     /**
      * Lower bound on the measured width; onMeasure ignores any smaller width spec.
      */
-    private static final int MIN_WIDTH = h_2.j(100);
+    private static final int MIN_WIDTH = SizeUtils.dp2px(100);
 
-    private int lineInterval = h_2.j(12); //行间距，音符大小为此尺寸的2/3
+    private int lineInterval = SizeUtils.dp2px(12); //行间距，音符大小为此尺寸的2/3
 
     private boolean showLowRange = false;
 
-    private int shortLineWidth = h_2.j(25); //短横线的宽度
+    private int shortLineWidth = SizeUtils.dp2px(25); //短横线的宽度
 
     private Paint rightTextPaint;
     private Paint linePaint;
@@ -79,7 +80,7 @@ public class StaffView extends View {
         // Attributes below are read by position, so each index must match the entry order in
         // attrIdsWide.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.attrIdsWide);
-        lineInterval = typedArray.getDimensionPixelSize(4, h_2.j(12));
+        lineInterval = typedArray.getDimensionPixelSize(4, SizeUtils.dp2px(12));
         rightTextColor = typedArray.getColor(10, Color.parseColor("#FFFFFF"));
         intervalTextColor = typedArray.getColor(3, Color.parseColor("#0000FF"));
         noteNormalColor = typedArray.getColor(8, Color.parseColor("#000000"));
@@ -100,8 +101,8 @@ public class StaffView extends View {
         if (bmpLowNote == null) {
             bmpLowNote = h_2.k(context.getResources().getDrawable(R.drawable.piano_lib_staff_low_note));
         }
-        int textSize = typedArray.getDimensionPixelSize(11, h_2.O(12));
-        int lineWidth = typedArray.getDimensionPixelSize(5, h_2.j(1));
+        int textSize = typedArray.getDimensionPixelSize(11, SizeUtils.sp2px(12));
+        int lineWidth = typedArray.getDimensionPixelSize(5, SizeUtils.dp2px(1));
         // Read as plain ints rather than dimensions, so these offsets are raw pixels added to the
         // clef's top edge; the low clef defaults to 4 px higher.
         highNoteBmpTopOffset = typedArray.getInt(0, 0);
@@ -148,10 +149,10 @@ public class StaffView extends View {
         float textWidth = rightTextPaint.measureText("E");      //绘制字母的宽度
         // Laid out right to left: letter, a 10 gap, then the short line. "E" stands in for the
         // width of every letter.
-        int xNoteStart = (int) (width - textWidth - h_2.j(10) - shortLineWidth);  //短横线x坐标开始点
+        int xNoteStart = (int) (width - textWidth - SizeUtils.dp2px(10) - shortLineWidth);  //短横线x坐标开始点
         int yTopLine = getPaddingTop() + lineInterval / 2;      //第1条线的Y坐标
         int xNoteEnd = xNoteStart + shortLineWidth;             //短横线x坐标结束点
-        int xText = (int) (xNoteEnd + h_2.j(10) + textWidth / 2); //绘制字符串的x坐标
+        int xText = (int) (xNoteEnd + SizeUtils.dp2px(10) + textWidth / 2); //绘制字符串的x坐标
         int xNoteStartMax = (int) (getPaddingLeft() + linePaint.getStrokeWidth() / 2); //长横线x坐标开始点
         int xIntervalStart = xNoteStart + shortLineWidth / 2;   //间隔文字的x坐标
 
@@ -259,8 +260,8 @@ public class StaffView extends View {
         int left = 0, top = 0, right = 0, bottom = 0;
         if (showLowRange) {
             bmp = bmpLowNote;
-            left = getPaddingLeft() + h_2.j(20);
-            int w = h_2.j(30);
+            left = getPaddingLeft() + SizeUtils.dp2px(20);
+            int w = SizeUtils.dp2px(30);
             right = left + w;
             int yOffset = lineInterval / 2;
             // The top sits two and a half intervals below the padding, plus the attribute offset.
@@ -271,8 +272,8 @@ public class StaffView extends View {
             bottom = top + h;
         } else {
             bmp = bmpHighNote;
-            left = getPaddingLeft() + h_2.j(10);
-            int w = h_2.j(40);
+            left = getPaddingLeft() + SizeUtils.dp2px(10);
+            int w = SizeUtils.dp2px(40);
             right = left + w;
             int yOffset = lineInterval / 2;
             top = getPaddingTop() + 2 * lineInterval + yOffset + highNoteBmpTopOffset;
@@ -348,7 +349,7 @@ public class StaffView extends View {
         // lines from taking the selected colour.
         linePaint.setColor(noteNormalColor);
         //短横线起始x坐标
-        float xNoteStart = fromX + h_2.j(5) * (isUpNote ? 1 : -1);
+        float xNoteStart = fromX + SizeUtils.dp2px(5) * (isUpNote ? 1 : -1);
         //短横线结束x坐标
         float xNoteEnd = xNoteStart + shortLineWidth * (isUpNote ? -1 : 1);
         //画短横线

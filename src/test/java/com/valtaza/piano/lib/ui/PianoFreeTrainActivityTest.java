@@ -12,7 +12,7 @@ import android.view.MotionEvent;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.j_2;
+import com.blankj.utilcode.util.FileUtils;
 import com.valtaza.media.recorder.Recorder;
 import com.valtaza.piano.lib.R;
 import com.valtaza.piano.lib.widget.PianoKeyBoard;
@@ -38,7 +38,7 @@ public class PianoFreeTrainActivityTest extends FreePlay {
 
     @Before
     public void setUp() {
-        j_2.f(folder);
+        FileUtils.delete(folder);
         SoundManager.getInstance().release(); // a pool from an earlier test knows its samples by that test's paths
         controller = open();
         activity = controller.get();
@@ -91,7 +91,7 @@ public class PianoFreeTrainActivityTest extends FreePlay {
         assertNull(rec.getAnimation());
         File take = new File(Recorder.getInstance().filePath);
         Dialog dialog = ShadowDialog.getLatestDialog();
-        assertEquals(j_2.j(take.getPath()), ((TextView) dialog.findViewById(R.id.et_name)).getText().toString());
+        assertEquals(FileUtils.getFileNameNoExtension(take.getPath()), ((TextView) dialog.findViewById(R.id.et_name)).getText().toString());
         rename(dialog, "  ");
         assertEquals("名称不能为空", ShadowToast.getTextOfLatestToast());
         assertTrue(dialog.isShowing());

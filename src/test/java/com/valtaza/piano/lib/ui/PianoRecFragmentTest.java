@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.j_2;
+import com.blankj.utilcode.util.FileUtils;
 import com.valtaza.media.recorder.Recorder;
 import com.valtaza.piano.lib.R;
 
@@ -40,7 +40,7 @@ public class PianoRecFragmentTest extends FreePlay {
 
     @Before
     public void setUp() throws IOException {
-        j_2.f(folder);
+        FileUtils.delete(folder);
         assertTrue(folder.mkdirs());
         take("早", 1_000_000L);
         take("晚", 2_000_000L);
