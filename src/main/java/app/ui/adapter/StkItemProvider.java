@@ -140,9 +140,9 @@ public final class StkItemProvider extends BaseItemProvider {
                 helper.setText(R.id.tv_title_hot_song, song.getFileName());
                 int songPosition = helper.getBindingAdapterPosition();
                 HotSongAdapter hotSongAdapter = (HotSongAdapter) stkProviderMultiAdapter;
-                // songList must have an entry for every bound position. Unlike case 3, there is no
+                // iconList must have an entry for every bound position. Unlike case 3, there is no
                 // null fallback here.
-                helper.setImageResource(R.id.iv_image_hot_song, hotSongAdapter.songList.get(songPosition).intValue());
+                helper.setImageResource(R.id.iv_image_hot_song, hotSongAdapter.iconList.get(songPosition).intValue());
                 // Values 1 to 5 light that many stars and clear the rest. For example, 3 gives
                 // three selected stars and two cleared ones. The value is redrawn on each bind.
                 int starCount = MathUtil.randomInt(1, 5);

@@ -76,7 +76,7 @@ public class CollectionActivity extends BaseAc<ActivityCollectionBinding> {
         this.mDataBinding.subtitleView.setVisibility(View.GONE);
         this.mDataBinding.recordList.setVisibility(View.VISIBLE);
         // Row icons come from the icon list passed through RandomUtil.randomSortList.
-        this.mHotSongAdapter.songList = RandomUtil.randomSortList(this.mHotSongIconList);
+        this.mHotSongAdapter.iconList = RandomUtil.randomSortList(this.mHotSongIconList);
         this.mHotSongAdapter.setNewInstance(songList);
     }
     

@@ -92,7 +92,7 @@ public class DetailsActivity extends BaseNoModelWebViewActivity<ActivityDetailsB
                 }
                 break;
             case 2:
-                List<StkResBean> favoriteList = CollectionStore.getFavoriteList();
+                List<StkResBean> favoriteList = CollectionStore.getPianoScoreList();
                 if (favoriteList != null && favoriteList.size() != 0) {
                     mStkResBeanList.addAll(favoriteList);
                 }
@@ -122,10 +122,10 @@ public class DetailsActivity extends BaseNoModelWebViewActivity<ActivityDetailsB
                     case 1:
                         // Serialize the list and store it under the teach list key
                         String json = GsonUtils.toJson(mStkResBeanList);
-                        CollectionStore.spUtils.d("key_piano_teach_list", json);
+                        CollectionStore.store.d("key_piano_teach_list", json);
                         break;
                     case 2:
-                        CollectionStore.saveFavoriteList(mStkResBeanList);
+                        CollectionStore.savePianoScoreList(mStkResBeanList);
                         break;
                 }
                 break;

@@ -86,7 +86,7 @@ public class PianoScoreActivity extends BaseAc<ActivityPianoScoreBinding> {
         getStartEvent1(mDataBinding.eventContainer);
         // The list starts from the stored collection. A null or empty stored list leaves it empty.
         mStkResBeanList = new ArrayList<>();
-        List<StkResBean> list = CollectionStore.getCollection();
+        List<StkResBean> list = CollectionStore.getPianoScoreList();
         if (list != null && list.size() != 0) {
             mStkResBeanList.addAll(list);
         }
@@ -127,7 +127,7 @@ public class PianoScoreActivity extends BaseAc<ActivityPianoScoreBinding> {
             }
             mPianoScoreAdapter.scoreList = mStkResBeanList;
             mPianoScoreAdapter.notifyDataSetChanged();
-            CollectionStore.saveCollection(mStkResBeanList);
+            CollectionStore.savePianoScoreList(mStkResBeanList);
         } else if (id == R.id.llScoreListItemSingle) {
             // The score screen opens details with type 2. The teach screen uses type 1.
             DetailsActivity.start(mContext, stkResBean, 2);

@@ -190,7 +190,7 @@ public class PianoTrainActivity extends BaseAc<ActivityPianoTrainBinding> implem
         mRecorder.minDuration = 3 * 1000;
         mRecorder.addListener(this);
         createMidiProcessorAndPlay();
-        List<MidFileBean> collectionList = CollectionStore.getCollections();
+        List<MidFileBean> collectionList = CollectionStore.getSongList();
         if (collectionList != null && collectionList.size() != 0) {
             // mMidFileBeanList must already exist here; it is created in initView.
             mMidFileBeanList.addAll(collectionList);
@@ -257,7 +257,7 @@ public class PianoTrainActivity extends BaseAc<ActivityPianoTrainBinding> implem
                 // The whole list is written on every toggle, so the stored value always mirrors
                 // mMidFileBeanList.
                 String gson = GsonUtils.toJson(mMidFileBeanList);
-                CollectionStore.preferences.d("key_song_collection_list", gson);
+                CollectionStore.store.d("key_song_collection_list", gson);
                 break;
             case R.id.ivMinus://减键
                 changeKeyCount(false);

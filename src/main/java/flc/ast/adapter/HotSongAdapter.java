@@ -13,7 +13,7 @@ public class HotSongAdapter extends StkProviderMultiAdapter<MidFileBean> {
     /**
      * Never assigned in this class, so it stays null until a caller sets it.
      */
-    public List<Integer> songList;
+    public List<Integer> iconList;
 
     public HotSongAdapter() {
         addItemProvider(new StkItemProvider(this, 4));

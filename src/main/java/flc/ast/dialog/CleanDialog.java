@@ -67,15 +67,15 @@ public class CleanDialog extends BaseEventDialog<DialogCleanBinding> implements 
                         CollectionActivity.getTeachAdapter(activity).getData().clear();
                         List<StkResBean> teachList = CollectionActivity.getTeachAdapter(activity).getData();
                         String json = GsonUtils.toJson(teachList);
-                        CollectionStore.storage.d("key_piano_teach_list", json);
+                        CollectionStore.store.d("key_piano_teach_list", json);
                     } else if (collectionType == 2) {
                         CollectionActivity.getScoreAdapter(activity).getData().clear();
-                        CollectionStore.saveScoreList(CollectionActivity.getScoreAdapter(activity).getData());
+                        CollectionStore.savePianoScoreList(CollectionActivity.getScoreAdapter(activity).getData());
                     } else if (collectionType == 5) {
                         CollectionActivity.getSongAdapter(activity).getData().clear();
                         List<MidFileBean> songList = CollectionActivity.getSongAdapter(activity).getData();
                         String json = GsonUtils.toJson(songList);
-                        CollectionStore.storage.d("key_song_collection_list", json);
+                        CollectionStore.store.d("key_song_collection_list", json);
                     }
                     activity.mDataBinding.subtitleView.setVisibility(View.VISIBLE);
                     activity.mDataBinding.recordList.setVisibility(View.GONE);

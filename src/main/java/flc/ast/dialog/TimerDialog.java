@@ -57,7 +57,7 @@ public class TimerDialog extends BaseSmartDialog<DialogTimerBinding> implements 
     public void initView(View view) {
         // The on/off state lives in preferences under "key_timer_status" and defaults to false, so
         // it survives across dialogs.
-        hasTimerState = CollectionStore.prefs.a.getBoolean("key_timer_status", false);
+        hasTimerState = CollectionStore.store.a.getBoolean("key_timer_status", false);
         mDataBinding.ivTimerState.setSelected(hasTimerState);
         mDataBinding.ivTimerState.setOnClickListener(this);
 
@@ -116,7 +116,7 @@ public class TimerDialog extends BaseSmartDialog<DialogTimerBinding> implements 
                 mDataBinding.ivTimerState.setSelected(hasTimerState);
                 // Written to preferences immediately, so the toggle sticks even if Cancel is
                 // pressed afterwards.
-                CollectionStore.prefs.e("key_timer_status", hasTimerState);
+                CollectionStore.store.e("key_timer_status", hasTimerState);
                 break;
             case R.id.tvTimerCancel:
                 dismiss();
@@ -130,7 +130,7 @@ public class TimerDialog extends BaseSmartDialog<DialogTimerBinding> implements 
                 MetronomeFragment.setCurrentDuration(fragment, seconds);
                 // Reads the stored flag, which matches hasTimerState because every toggle writes
                 // through. hasRecord is cleared before the timer is started.
-                if (CollectionStore.prefs.a.getBoolean("key_timer_status", false)) {
+                if (CollectionStore.store.a.getBoolean("key_timer_status", false)) {
                     U_2.a(R.string.timer_has_open_tips);
                     MetronomeFragment.resetHasRecord(fragment);
                     MetronomeFragment.startTimer(fragment);

@@ -12,15 +12,10 @@ import stark.common.bean.StkResBean;
 
 /**
  * The collections (lessons, piano scores, songs) and the metronome timer switch, in one preferences
- * store that the screens reach under several names. Lists are kept as Gson JSON; a getter returns
- * null while nothing is stored.
+ * store. Lists are kept as Gson JSON; a getter returns null while nothing is stored.
  */
 public final class CollectionStore {
     public static final x_2 store = x_2.a("collection");
-    public static final x_2 storage = store;
-    public static final x_2 spUtils = store;
-    public static final x_2 preferences = store;
-    public static final x_2 prefs = store;
 
     private static final String KEY_TEACH = "key_piano_teach_list";
     private static final String KEY_SCORE = "key_piano_score_list";
@@ -40,31 +35,7 @@ public final class CollectionStore {
         store.d(KEY_SCORE, GsonUtils.toJson(list));
     }
 
-    public static List<StkResBean> getFavoriteList() {
-        return getPianoScoreList();
-    }
-
-    public static void saveFavoriteList(List<StkResBean> list) {
-        savePianoScoreList(list);
-    }
-
-    public static List<StkResBean> getCollection() {
-        return getPianoScoreList();
-    }
-
-    public static void saveCollection(List<StkResBean> list) {
-        savePianoScoreList(list);
-    }
-
-    public static void saveScoreList(List<StkResBean> list) {
-        savePianoScoreList(list);
-    }
-
     public static List<MidFileBean> getSongList() {
         return GsonUtils.fromJson(store.b(KEY_SONG), SONG_LIST);
-    }
-
-    public static List<MidFileBean> getCollections() {
-        return getSongList();
     }
 }

@@ -64,7 +64,7 @@ public class DetailsActivityTest {
         DetailsActivity details = open(score, 2);
         assertFalse(details.findViewById(R.id.ivCollect).isSelected());
         details.findViewById(R.id.ivCollect).performClick();
-        assertEquals(Collections.singletonList(score), CollectionStore.getFavoriteList());
+        assertEquals(Collections.singletonList(score), CollectionStore.getPianoScoreList());
         assertTrue(CollectionStore.getTeachList() == null);
     }
 

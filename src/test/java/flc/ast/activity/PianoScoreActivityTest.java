@@ -60,10 +60,10 @@ public class PianoScoreActivityTest {
         row(list, 0).findViewById(R.id.ivScoreListItemCollection).performClick();
         assertTrue(row(list, 0).findViewById(R.id.riv_adapter_music_score_edit).isSelected());
         // Kept as JSON and read back as new beans, equal by value.
-        assertEquals(Collections.singletonList(first), CollectionStore.getCollection());
+        assertEquals(Collections.singletonList(first), CollectionStore.getPianoScoreList());
         row(list, 0).findViewById(R.id.ivScoreListItemCollection).performClick();
         assertFalse(row(list, 0).findViewById(R.id.riv_adapter_music_score_edit).isSelected());
-        assertTrue(CollectionStore.getCollection().isEmpty());
+        assertTrue(CollectionStore.getPianoScoreList().isEmpty());
 
         row(list, 2).findViewById(R.id.llScoreListItemSingle).performClick();
         Intent details = shadowOf(activity).getNextStartedActivity();

@@ -51,7 +51,7 @@ public class SearchActivityTest {
 
         // A collected score is marked in the results.
         List<StkResBean> collected = new ArrayList<>(found);
-        CollectionStore.saveCollection(collected);
+        CollectionStore.savePianoScoreList(collected);
         search(search, "欢乐", false);
         assertTrue(row(list, 0).findViewById(R.id.riv_adapter_music_score_edit).isSelected());
         tap(list, 20, row(list, 0).getTop() + 20);

@@ -166,7 +166,7 @@ public class MetronomeFragmentTest {
         pick(timer, R.id.rvSecond, 8);
         timer.findViewById(R.id.tvTimerOk).performClick();
         assertEquals("定时已开启", ShadowToast.getTextOfLatestToast());
-        assertTrue(CollectionStore.prefs.a.getBoolean("key_timer_status", false));
+        assertTrue(CollectionStore.store.a.getBoolean("key_timer_status", false));
         idleFor(8900);
         assertEquals("定时已开启", ShadowToast.getTextOfLatestToast());
         idleFor(200);
