@@ -1,7 +1,7 @@
 package app.callback;
 
-import com.blankj.utilcode.util.U_2;
 import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.U_2;
 
 import flc.ast.R;
 import flc.ast.activity.RecordListActivity;

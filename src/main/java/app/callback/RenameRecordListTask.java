@@ -1,8 +1,8 @@
 package app.callback;
 
-import com.blankj.utilcode.util.U_2;
-import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.U_2;
 
 import flc.ast.R;
 import flc.ast.activity.RecordListActivity;

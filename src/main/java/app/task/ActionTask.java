@@ -23,10 +23,10 @@ import B.q_2;
 import B.w;
 import B.z_2;
 
-import com.blankj.utilcode.util.ThreadUtils;
 import com.blankj.utilcode.util.P_2;
 import com.blankj.utilcode.util.S_2;
 import com.blankj.utilcode.util.T_2;
+import com.blankj.utilcode.util.ThreadUtils;
 import com.blankj.utilcode.util.U_2;
 import com.blankj.utilcode.util.h_2;
 import com.bytedance.msdk.adapter.ks.base.utils.MediationApiLog;

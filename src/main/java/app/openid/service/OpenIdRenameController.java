@@ -17,8 +17,8 @@ import android.os.RemoteException;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.blankj.utilcode.util.U_2;
 import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.U_2;
 import com.valtaza.piano.lib.ui.PianoRecFragment;
 import com.valtaza.piano.lib.ui.PianoRenameDialog;
 

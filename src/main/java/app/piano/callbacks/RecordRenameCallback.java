@@ -5,8 +5,8 @@ import androidx.lifecycle.LifecycleOwner;
 import app.callback2.RequestCallback;
 import app.task.LayoutRegistry;
 
-import com.blankj.utilcode.util.U_2;
 import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.U_2;
 import com.blankj.utilcode.util.q_2;
 import com.valtaza.piano.lib.ui.PianoFreeTrainActivity;
 import com.valtaza.piano.lib.ui.PianoRenameDialog;
@@ -21,7 +21,6 @@ import flc.ast.dialog.RecordDialog;
 import flc.ast.fragment.MetronomeFragment;
 
 import java.io.File;
-import java.util.ArrayList;
 import java.util.List;
 
 import record.MessageCallback;

@@ -11,8 +11,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.q_2;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
@@ -25,7 +25,6 @@ import flc.ast.dialog.MoreDialog;
 import flc.ast.dialog.RecordDialog;
 
 import java.io.File;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Iterator;
 

@@ -7,9 +7,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import cleanup.CollectionCleanCallback;
 
-import com.blankj.utilcode.util.U_2;
 import com.blankj.utilcode.util.GsonUtils;
-import com.blankj.utilcode.util.x_2;
+import com.blankj.utilcode.util.U_2;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.valtaza.midi.lib.model.MidFileBean;
 import com.valtaza.piano.lib.widget.TrainMode;
@@ -231,8 +230,7 @@ public class CollectionActivity extends BaseAc<ActivityCollectionBinding> {
                 // Uncollecting a teach item removes its row and rewrites the stored teach list at
                 // once.
                 this.mScoreHotAdapter.removeAt(position);
-                x_2 store = CollectionStore.store;
-                store.d("key_piano_teach_list", GsonUtils.toJson(this.mScoreHotAdapter.getData()));
+                CollectionStore.store.d("key_piano_teach_list", GsonUtils.toJson(this.mScoreHotAdapter.getData()));
                 if (this.mScoreHotAdapter.getData().size() == 0) {
                     this.mDataBinding.subtitleView.setVisibility(View.VISIBLE);
                     this.mDataBinding.recordList.setVisibility(View.GONE);
@@ -270,8 +268,7 @@ public class CollectionActivity extends BaseAc<ActivityCollectionBinding> {
             if (id == R.id.ivHotSongCollect) {
                 // Removing a song row stores the remaining songs under the song key right away.
                 this.mHotSongAdapter.removeAt(position);
-                x_2 store2 = CollectionStore.store;
-                store2.d("key_song_collection_list", GsonUtils.toJson(this.mHotSongAdapter.getData()));
+                CollectionStore.store.d("key_song_collection_list", GsonUtils.toJson(this.mHotSongAdapter.getData()));
                 if (this.mHotSongAdapter.getData().size() == 0) {
                     this.mDataBinding.subtitleView.setVisibility(View.VISIBLE);
                     this.mDataBinding.recordList.setVisibility(View.GONE);

@@ -9,8 +9,8 @@ import android.Manifest;
 import android.os.Handler;
 import android.view.View;
 
-import com.blankj.utilcode.util.U_2;
 import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.U_2;
 import com.valtaza.media.recorder.AudioRecorder;
 import com.valtaza.media.recorder.RecorderMode;
 import com.valtaza.media.recorder.RecorderModeListener;

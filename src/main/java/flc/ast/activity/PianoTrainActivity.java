@@ -18,10 +18,10 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
+import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.ThreadUtils;
 import com.blankj.utilcode.util.U_2;
-import com.blankj.utilcode.util.FileUtils;
 import com.valtaza.media.recorder.AudioRecorder;
 import com.valtaza.media.recorder.RecorderListener;
 import com.valtaza.media.recorder.RecorderState;

@@ -15,8 +15,8 @@ import android.os.Handler;
 import android.view.View;
 import android.view.animation.LinearInterpolator;
 
-import com.blankj.utilcode.util.U_2;
 import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.U_2;
 import com.valtaza.beat.lib.core.BeatSettingManager;
 import com.valtaza.beat.lib.core.BeatSounder;
 import com.valtaza.beat.lib.core.Beater;

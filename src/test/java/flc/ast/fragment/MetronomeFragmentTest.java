@@ -21,8 +21,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.h_2;
 import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.h_2;
 import com.valtaza.beat.lib.core.BeatSounder;
 import com.valtaza.beat.lib.core.Beater;
 import com.valtaza.media.recorder.Recorder;

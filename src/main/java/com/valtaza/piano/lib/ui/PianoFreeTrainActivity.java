@@ -11,8 +11,8 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationSet;
 import android.view.animation.ScaleAnimation;
 
-import com.blankj.utilcode.util.U_2;
 import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.U_2;
 import com.blankj.utilcode.util.v;
 import com.valtaza.media.recorder.RecorderMode;
 import com.valtaza.media.recorder.RecorderModeListener;
